@@ -1,0 +1,88 @@
+package fenmetia.com.erecharge.masterdistributorpanle;
+
+import fenmetia.com.erecharge.R;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds this activity's views and click handlers; unbind() releases them, and a second unbind()
+ * throws.
+ */
+public class MDistributorHistoryActivity_ViewBinding implements Unbinder {
+  private MDistributorHistoryActivity target;
+
+  private View view2131230908;
+
+  private View view2131230921;
+
+  @UiThread
+  public MDistributorHistoryActivity_ViewBinding(MDistributorHistoryActivity target) {
+    // Uses the window's decor view as root, so lookups search the whole activity layout.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MDistributorHistoryActivity_ViewBinding(final MDistributorHistoryActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    // Each lookup throws if the view is missing or has another type; the string names the field in
+    // that error.
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.noData = Utils.findRequiredViewAsType(source, R.id.noData, "field 'noData'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fab, "field 'fab' and method 'sbubmitClick'");
+    target.fab = Utils.castView(view, R.id.fab, "field 'fab'", FloatingActionButton.class);
+    // Kept so unbind() can detach the listener, which holds a reference to the activity.
+    view2131230908 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.sbubmitClick(p0);
+      }
+    });
+    // fab and float_back both call the same handler, which receives the clicked view.
+    view = Utils.findRequiredView(source, R.id.float_back, "field 'floatBack' and method 'sbubmitClick'");
+    target.floatBack = Utils.castView(view, R.id.float_back, "field 'floatBack'", ImageView.class);
+    view2131230921 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.sbubmitClick(p0);
+      }
+    });
+    target.operatorName = Utils.findRequiredViewAsType(source, R.id.operator_name, "field 'operatorName'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MDistributorHistoryActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.recyclerView = null;
+    target.noData = null;
+    target.fab = null;
+    target.floatBack = null;
+    target.operatorName = null;
+
+    view2131230908.setOnClickListener(null);
+    view2131230908 = null;
+    view2131230921.setOnClickListener(null);
+    view2131230921 = null;
+  }
+}
