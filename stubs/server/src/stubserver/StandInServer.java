@@ -97,6 +97,8 @@ public class StandInServer {
         open("user/ForgotPassword", this::forgotPassword);
         user("Common/GetUser", request -> ok("User details", loginData(request.user)));
         user("Common/LatestNews", this::latestNews);
+        user("Common/resetPassword", this::resetPassword);
+        user("Common/resetpin", this::resetPin);
     }
 
     public static Reply ok(String message, Object data) {
@@ -267,6 +269,24 @@ public class StandInServer {
         }
         System.out.println("Password for " + user.Mobile + " sent to " + user.Email + ": " + user.Password);
         return ok("Your password has been sent to your registered email", null);
+    }
+
+    // Common/resetPassword {userId, Token, OldPassword, NewPassword}
+    private Reply resetPassword(Request request) {
+        if (!request.user.Password.equals(request.get("OldPassword"))) {
+            return fail("Current password is incorrect");
+        }
+        request.user.Password = request.get("NewPassword");
+        return ok("Password changed successfully", null);
+    }
+
+    // Common/resetpin {userId, Token, OldPin, NewPin}
+    private Reply resetPin(Request request) {
+        if (!request.user.Pin.equals(request.get("OldPin"))) {
+            return fail("Current PIN is incorrect");
+        }
+        request.user.Pin = request.get("NewPin");
+        return ok("PIN changed successfully", null);
     }
 
     private Reply latestNews(Request request) {

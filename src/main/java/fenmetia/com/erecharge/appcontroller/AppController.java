@@ -3,6 +3,8 @@ package fenmetia.com.erecharge.appcontroller;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 
@@ -50,13 +52,15 @@ public class AppController extends Application {
     }
 
     /**
-     * The backend's address is the base_url setting (res/values/settings.xml).
+     * The backend's address is the base_url setting (res/values/settings.xml). Replies are
+     * delivered on the main thread, where every screen handles them.
      */
     public SOService getRetrofitServices() {
         if (service == null) {
             service = new Retrofit.Builder()
                     .baseUrl(getString(R.string.base_url))
                     .addConverterFactory(GsonConverterFactory.create(gson))
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build()
                     .create(SOService.class);
         }

@@ -1,6 +1,12 @@
 package fenmetia.com.erecharge.fcm;
 
+import fenmetia.com.erecharge.R;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -11,6 +17,7 @@ import org.json.JSONObject;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private static final String TAG = "MyFirebaseMsgService";
+    private static final String CHANNEL_ID = "erecharge";
 
 
     @Override
@@ -18,11 +25,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
         Log.e("FCM", "From: " + remoteMessage.getFrom());
-        // The raw "msg" string is handed to sendNotification first, and only then parsed as JSON.
         if (remoteMessage.getData() != null) {
             Log.d("FCM", "Notification Message Body: " + remoteMessage.getData());
             String data = remoteMessage.getData().get("msg");
-            sendNotification(data);
 
             parsejson(data);
         }
@@ -59,4 +64,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
     private void sendNotification(String messageBody) {
+        NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Messages", NotificationManager.IMPORTANCE_DEFAULT));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID)
+                .setSmallIcon(R.drawable.ic_notification)
+                .setContentTitle(getString(R.string.app_name))
+                .setContentText(messageBody)
+                .setAutoCancel(true);
+        manager.notify((int) System.currentTimeMillis(), builder.build());
     }}

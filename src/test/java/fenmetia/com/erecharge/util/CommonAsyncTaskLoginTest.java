@@ -12,9 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import fenmetia.com.erecharge.StandIn;
 import fenmetia.com.erecharge.model.DataForLogin;
 import fenmetia.com.erecharge.model.LoginDataAfterDecryption;
@@ -30,14 +27,13 @@ public class CommonAsyncTaskLoginTest {
 
     private static final String KEY = "ENCRYPTION_KEY_PLACEHOLDER";
     private StandInServer server;
-    private CommonAsyncTask task;
-    private final Map<String, Object> replies = new HashMap<>();
+    private Activity activity;
+    private Object reply;
 
     @Before
     public void setUp() throws Exception {
         server = StandIn.start();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        task = new CommonAsyncTask(activity, (data, tag) -> replies.put(tag, data));
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     @After
@@ -45,24 +41,16 @@ public class CommonAsyncTaskLoginTest {
         server.stop();
     }
 
-    private Object send(String tag, String json) throws Exception {
-        String iv = CryptLib.generateRandomIV(16);
-        String text = DataEncrtDecrypt.getEncryptedData(json, CryptLib.SHA256(KEY, 16), iv);
-        if (tag.equals("otp")) {
-            task.sendOtpLogin(iv, text, tag);
-        } else {
-            task.loginprocess(iv, text, tag);
-        }
-        StandIn.await(() -> replies.containsKey(tag));
-        return replies.remove(tag);
-    }
-
     private OtpData sendOtp(String mobile, String password) throws Exception {
-        return (OtpData) send("otp", new JSONObject().put("username", mobile).put("password", password).toString());
+        return StandIn.sendOtp(activity, mobile, password);
     }
 
     private DataForLogin verify(String mobile, String otp) throws Exception {
-        return (DataForLogin) send("login", new JSONObject().put("UserName", mobile).put("OTP", otp).put("LogOut", 0).toString());
+        String iv = CryptLib.generateRandomIV(16);
+        String json = new JSONObject().put("UserName", mobile).put("OTP", otp).put("LogOut", 0).toString();
+        new CommonAsyncTask(activity, (data, tag) -> reply = data).loginprocess(iv, DataEncrtDecrypt.getEncryptedData(json, CryptLib.SHA256(KEY, 16), iv), "login");
+        StandIn.await(() -> reply != null);
+        return (DataForLogin) reply;
     }
 
     @Test
