@@ -99,6 +99,10 @@ public class StandInServer {
         user("Common/LatestNews", this::latestNews);
         user("Common/resetPassword", this::resetPassword);
         user("Common/resetpin", this::resetPin);
+        RetailerRoutes.register(this);
+        DistributorRoutes.register(this);
+        MasterRoutes.register(this);
+        FosRoutes.register(this);
     }
 
     public static Reply ok(String message, Object data) {

@@ -9,8 +9,11 @@ import com.google.gson.Gson;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 public class Store {
 
@@ -27,18 +30,48 @@ public class Store {
         public String Address;
         public String Token;
         public double MarginRate;
+        public boolean IsOnFlatMargin;
+        public int KitLimit;
         public String AndroidKey;
     }
 
-    /** One ledger line: an amount that leaves (Debit) or reaches (Credit) a user's balance. */
+    /**
+     * One transaction of the ledger. Amount leaves FromUserId's balance (0: from outside, as an
+     * opening balance) and reaches ToUserId's (0: to outside, as a recharge or bill payment).
+     * Type is "Opening", "Recharge" (recharges and bill payments), "WalletRecharge" (balance sent)
+     * or "Withdraw"; Status 1 pending, 2 success, 3 failed (a failed one moves nothing).
+     */
     public static class Txn {
-        public int Id;
-        public int UserId;
+        public int TxnId;
         public String Type;
         public String Date;
-        public String Reference;
-        public double Credit;
+        public int FromUserId;
+        public int ToUserId;
+        public double Amount;
+        public int Status = 2;
+        public int OperatorId;
+        public String RechargeNo;
+        public String AccountNo;
+        public String CustName;
+        public String CustMobile;
+        public String OperatorTxnId;
+        public String Remark;
+
+        public double debitOf(int userId) {
+            return Status != 3 && FromUserId == userId ? Amount : 0;
+        }
+
+        public double creditOf(int userId) {
+            return Status != 3 && ToUserId == userId ? Amount : 0;
+        }
+    }
+
+    /** A user's view of one transaction: the balance before it, and what it took or gave. */
+    public static class Line {
+        public Txn txn;
+        public double OpBal;
         public double Debit;
+        public double Credit;
     }
 
     public static class News {
@@ -79,11 +112,70 @@ public class Store {
     public double balance(int userId) {
         double balance = 0;
         for (Txn txn : ledger) {
-            if (txn.UserId == userId) {
-                balance += txn.Credit - txn.Debit;
-            }
+            balance += txn.creditOf(userId) - txn.debitOf(userId);
         }
         return balance;
+    }
+
+    /** The user's transactions, oldest first, each with the balance before it. */
+    public List<Line> lines(int userId) {
+        List<Line> lines = new ArrayList<>();
+        double balance = 0;
+        for (Txn txn : ledger) {
+            if (txn.FromUserId == userId || txn.ToUserId == userId) {
+                Line line = new Line();
+                line.txn = txn;
+                line.OpBal = balance;
+                line.Debit = txn.debitOf(userId);
+                line.Credit = txn.creditOf(userId);
+                balance += line.Credit - line.Debit;
+                lines.add(line);
+            }
+        }
+        return lines;
+    }
+
+    /** Adds a transaction dated now, with the next id. */
+    public Txn record(String type, int fromUserId, int toUserId, double amount) {
+        Txn txn = new Txn();
+        txn.TxnId = ledger.isEmpty() ? 1 : ledger.get(ledger.size() - 1).TxnId + 1;
+        txn.Type = type;
+        txn.Date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+        txn.FromUserId = fromUserId;
+        txn.ToUserId = toUserId;
+        txn.Amount = amount;
+        ledger.add(txn);
+        return txn;
+    }
+
+    /** Whether a user is below another in the chain (a child, or a child's child, and so on). */
+    public boolean isBelow(User user, User above) {
+        for (User u = userById(user.ParentId); u != null; u = userById(u.ParentId)) {
+            if (u.UserId == above.UserId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Adds a user below a parent; null when the mobile is already taken. */
+    public User addUser(int roleId, User parent, String name, String companyName, String mobile, String email, String address) {
+        if (mobile == null || userByMobile(mobile) != null) {
+            return null;
+        }
+        User user = new User();
+        user.UserId = users.get(users.size() - 1).UserId + 1;
+        user.RoleId = roleId;
+        user.ParentId = parent.UserId;
+        user.Name = name;
+        user.CompanyName = companyName;
+        user.Mobile = mobile;
+        user.Email = email;
+        user.Address = address;
+        user.Password = mobile.substring(mobile.length() - 4) + "@123";
+        user.Pin = "0000";
+        users.add(user);
+        return user;
     }
 
     /** The distributor above a user: itself, its parent, or its parent's parent (a FOS agent's retailer). */
