@@ -113,6 +113,11 @@ public class StandInServer {
         return new Reply("0", message, null);
     }
 
+    /** A reply sent as the object's own JSON, unencrypted, for a screen whose model reads the body as it is. */
+    public static Reply plain(Object body) {
+        return new Reply(null, null, body);
+    }
+
     /** A route that anyone may call. */
     public void open(String path, Route route) {
         routes.put(path.toLowerCase(Locale.ROOT), route);
@@ -203,6 +208,9 @@ public class StandInServer {
     }
 
     private byte[] encode(Reply reply, String passphrase) {
+        if (reply.status == null) {
+            return gson.toJson(reply.data).getBytes(StandardCharsets.UTF_8);
+        }
         JsonObject json = new JsonObject();
         json.addProperty("Status", reply.status);
         json.addProperty("Message", reply.message);

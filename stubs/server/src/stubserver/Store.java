@@ -79,9 +79,74 @@ public class Store {
         public String Image;
     }
 
+    /** An operator of one service; Type "0" prepaid, "1" DTH, "2" postpaid, "3" electricity, "4" money transfer, "6" loan, "9" water. */
+    public static class Operator {
+        public int Id;
+        public String Name;
+        public int Type;
+        public String Image;
+        public int MinDigit;
+        public int MaxDigit;
+        public String ROfferCode;
+        public String RecPlanCode;
+    }
+
+    public static class Circle {
+        public int Id;
+        public String Name;
+    }
+
+    public static class Plan {
+        public int OperatorId;
+        public int CircleId;
+        public String recharge_type;
+        public String recharge_amount;
+        public String recharge_validity;
+        public String recharge_long_desc;
+    }
+
+    /** An offer that an operator makes to one mobile number. */
+    public static class Offer {
+        public int OperatorId;
+        public String Mobile;
+        public String amount;
+        public String benefit;
+    }
+
+    /** A bill due (or a DTH subscriber's account) under an operator, found by its Number. */
+    public static class Bill {
+        public int OperatorId;
+        public String Number;
+        public String Name;
+        public String Mobile;
+        public String AccountNumber;
+        public String Amount;
+        public String DueDate;
+        public String BillNumber;
+        public String Balance;
+        public String Message;
+        public boolean Paid;
+    }
+
+    public static class Complaint {
+        public int Id;
+        public int UserId;
+        public int TxnId;
+        public String Query;
+        public String AdminRemark;
+        public boolean IsResolved;
+        public String CreatedDate;
+    }
+
     public List<User> users = new ArrayList<>();
     public List<Txn> ledger = new ArrayList<>();
     public List<News> news = new ArrayList<>();
+    public List<Operator> operators = new ArrayList<>();
+    public List<Circle> circles = new ArrayList<>();
+    public List<Plan> plans = new ArrayList<>();
+    public List<Offer> offers = new ArrayList<>();
+    public List<Bill> bills = new ArrayList<>();
+    public List<Complaint> complaints = new ArrayList<>();
 
     public static Store seed() {
         try (Reader reader = new InputStreamReader(Store.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)) {
@@ -104,6 +169,24 @@ public class Store {
         for (User user : users) {
             if (user.Mobile.equals(mobile)) {
                 return user;
+            }
+        }
+        return null;
+    }
+
+    public Operator operator(int id) {
+        for (Operator operator : operators) {
+            if (operator.Id == id) {
+                return operator;
+            }
+        }
+        return null;
+    }
+
+    public Txn txn(int id) {
+        for (Txn txn : ledger) {
+            if (txn.TxnId == id) {
+                return txn;
             }
         }
         return null;

@@ -30,14 +30,14 @@ class DistributorListViewHolder extends BaseViewHolder<DataForDistributorList> {
           super(parent, R.layout.distributor_item_row);
           this.context = context;
           this.stringData = stringData;
-          tv_distribuor_name = (MyTextView) c(R.id.tv_distribuor_name);
-          tv_distributor_shop_name = (MyTextView) c(R.id.tv_distributor_shop_name);
-          tv_mobile = (MyTextView) c(R.id.tv_mobile);
-          tv_balance = (MyTextView) c(R.id.tv_balance);
-          cardView = (CardView)c(R.id.card_view);
-          witdraw = (MyTextView)c(R.id.witdraw);
+          tv_distribuor_name = (MyTextView) $(R.id.tv_distribuor_name);
+          tv_distributor_shop_name = (MyTextView) $(R.id.tv_distributor_shop_name);
+          tv_mobile = (MyTextView) $(R.id.tv_mobile);
+          tv_balance = (MyTextView) $(R.id.tv_balance);
+          cardView = (CardView)$(R.id.card_view);
+          witdraw = (MyTextView)$(R.id.witdraw);
           // The recharge button is the view with id login in distributor_item_row.
-          recharge = (MyTextView)c(R.id.login);
+          recharge = (MyTextView)$(R.id.login);
      }
      /**
       * Produces <font color=...>text</font>. The text is inserted unescaped into the HTML.

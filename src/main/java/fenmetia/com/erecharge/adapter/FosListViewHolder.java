@@ -30,14 +30,14 @@ class FosListViewHolder extends BaseViewHolder<DataForDistributorList> {
           super(parent, R.layout.distributor_item_row);
           this.context = context;
           this.stringData = stringData;
-          tv_distribuor_name = (MyTextView) c(R.id.tv_distribuor_name);
-          tv_distributor_shop_name = (MyTextView) c(R.id.tv_distributor_shop_name);
-          tv_mobile = (MyTextView) c(R.id.tv_mobile);
-          tv_balance = (MyTextView) c(R.id.tv_balance);
-          cardView = (CardView)c(R.id.card_view);
-          witdraw = (MyTextView)c(R.id.witdraw);
+          tv_distribuor_name = (MyTextView) $(R.id.tv_distribuor_name);
+          tv_distributor_shop_name = (MyTextView) $(R.id.tv_distributor_shop_name);
+          tv_mobile = (MyTextView) $(R.id.tv_mobile);
+          tv_balance = (MyTextView) $(R.id.tv_balance);
+          cardView = (CardView)$(R.id.card_view);
+          witdraw = (MyTextView)$(R.id.witdraw);
           // The recharge action lives on the view with id login.
-          recharge = (MyTextView)c(R.id.login);
+          recharge = (MyTextView)$(R.id.login);
      }
      /**
       * Wraps text in an unquoted font-color tag. The text is not escaped before Html.fromHtml.

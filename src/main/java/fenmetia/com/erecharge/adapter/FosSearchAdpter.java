@@ -2,8 +2,8 @@ package fenmetia.com.erecharge.adapter;
 
 import fenmetia.com.erecharge.R;
 import fenmetia.com.erecharge.interfaces.AdapterInterface;
-import fenmetia.com.erecharge.masterdistributorpanle.MDRechargeActivity;
-import fenmetia.com.erecharge.masterdistributorpanle.MDWidrawActvity;
+import fenmetia.com.erecharge.fospanel.FOSWidrawActvity;
+import fenmetia.com.erecharge.fospanel.FRechargeActivity;
 import fenmetia.com.erecharge.model.DataForDistributorList;
 import fenmetia.com.erecharge.util.MyTextView;
 
@@ -138,9 +138,9 @@ public class FosSearchAdpter extends RecyclerView.Adapter<FosSearchAdpter.MyView
             public void onClick(View v) {
                 String userid = String.valueOf(data.getUserId());
                 // The user id is sent as a string under "userId". The constructor's string is
-                // forwarded unchanged under "dataforgoinListMain".
-                mContext.startActivity(new Intent(mContext,MDWidrawActvity.class)
-                        .putExtra("userId",userid).putExtra("dataforgoinListMain",dataForgoingListMain));
+                // forwarded unchanged under "FosRetailerList".
+                mContext.startActivity(new Intent(mContext,FOSWidrawActvity.class)
+                        .putExtra("userId",userid).putExtra("FosRetailerList",dataForgoingListMain));
             }
         });
         holder.recharge.setOnClickListener(new View.OnClickListener() {
@@ -150,8 +150,8 @@ public class FosSearchAdpter extends RecyclerView.Adapter<FosSearchAdpter.MyView
                 // string.
                 String mobile=  data.getMobile();
                 String roleId= String.valueOf(data.getRoleId());
-                mContext.startActivity(new Intent(mContext,MDRechargeActivity.class)
-                        .putExtra("mobile",mobile).putExtra("roleId",roleId).putExtra("dataforgoinListMain",dataForgoingListMain));
+                mContext.startActivity(new Intent(mContext,FRechargeActivity.class)
+                        .putExtra("mobile",mobile).putExtra("roleId",roleId).putExtra("FosRetailerList",dataForgoingListMain));
             }
         });
     }

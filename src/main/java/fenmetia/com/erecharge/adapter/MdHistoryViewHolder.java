@@ -25,13 +25,13 @@ class MdHistoryViewHolder  extends BaseViewHolder<DataForDistributorList> {
      * These field initializers run after the superclass constructor returns, before this
      * constructor's body. The views are looked up only after the row layout exists.
      */
-    public MyTextView  tv_distribuor_name = (MyTextView) c(R.id.tv_distribuor_name);
-    public MyTextView   tv_distributor_shop_name=(MyTextView) c(R.id.tv_distributor_shop_name);
-    public MyTextView  tv_mobile= (MyTextView) c(R.id.tv_mobile);
-    public MyTextView   tv_balance=(MyTextView) c(R.id.tv_balance);
-    public CardView   cardView = (CardView) c(R.id.card_view);
-    public MyTextView witdraw = (MyTextView) c(R.id.witdraw);
-    public MyTextView recharge = (MyTextView) c(R.id.login);
+    public MyTextView  tv_distribuor_name = (MyTextView) $(R.id.tv_distribuor_name);
+    public MyTextView   tv_distributor_shop_name=(MyTextView) $(R.id.tv_distributor_shop_name);
+    public MyTextView  tv_mobile= (MyTextView) $(R.id.tv_mobile);
+    public MyTextView   tv_balance=(MyTextView) $(R.id.tv_balance);
+    public CardView   cardView = (CardView) $(R.id.card_view);
+    public MyTextView witdraw = (MyTextView) $(R.id.witdraw);
+    public MyTextView recharge = (MyTextView) $(R.id.login);
     Context context;
     String stringData;
 

@@ -178,7 +178,7 @@ public class DistributorListActivity extends AppCompatActivity implements ApiRes
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("userId", uid);
-                jsonObject.put("startPage", count);
+                jsonObject.put("startPage", startPage);
                 jsonObject.put("endPage", endPage);
                 jsonObject.put("Mobile", mobileNumber);
                 jsonObject.put("RoleId", roleId);
@@ -297,9 +297,10 @@ public class DistributorListActivity extends AppCompatActivity implements ApiRes
                 yourArray = gson.fromJson(mJson, type);
                 if (yourArray.isEmpty()) {
                     loadMoreData = false;
-                    noData.setVisibility(View.GONE);
+                    noData.setVisibility(adapter.getCount() == 0 ? View.VISIBLE : View.GONE);
                 } else {
                     loadMoreData = true;
+                    noData.setVisibility(View.GONE);
                 }
                 adapter.addAll(yourArray);
                 adapter.notifyDataSetChanged();

@@ -10,8 +10,6 @@ import fenmetia.com.erecharge.adapter.PageAdaptewrforBannerMdd;
 import fenmetia.com.erecharge.appcontroller.AppController;
 import fenmetia.com.erecharge.interfaces.ApiResponse;
 import fenmetia.com.erecharge.login.LoginActivity;
-import fenmetia.com.erecharge.masterdistributorpanle.MDistributorHistoryActivity;
-import fenmetia.com.erecharge.masterdistributorpanle.RechargeMDitributor;
 import fenmetia.com.erecharge.model.DataForDistributorList;
 import fenmetia.com.erecharge.model.DataForLogin;
 import fenmetia.com.erecharge.model.DataForNews;
@@ -633,7 +631,7 @@ public class DistributorMainActivity extends AppCompatActivity implements ApiRes
                     if (childPosition == ExpandableListAdapter.SUBITEM1_1) {
                         startActivity(new Intent(context, AddFosActivity.class));
                     } else if (childPosition == ExpandableListAdapter.SUBITEM1_2) {
-                        startActivity(new Intent(context, FosListActivity.class).putExtra("startpage", "1").putExtra("endpage", "10").putExtra("DistRetailerListRWNavigation", "DistRetailerListRWNavigation"));
+                        startActivity(new Intent(context, FosListActivity.class).putExtra("startpage", "1").putExtra("endpage", "10").putExtra("DistFosListRWNavigation", "DistFosListRWNavigation"));
                     } else if (childPosition == ExpandableListAdapter.SUBITEM1_3) {
                         startActivity(new Intent(context, RechargeFosActivity.class));
                     }
@@ -692,12 +690,12 @@ public class DistributorMainActivity extends AppCompatActivity implements ApiRes
         if (id == R.id.home_data) {
 
         } else if (id == R.id.profile) {
-            Intent intent = new Intent(this, RechargeMDitributor.class);
+            Intent intent = new Intent(this, DistributorProfileActivity.class);
             startActivity(intent);
 
 
         } else if (id == R.id.history) {
-            Intent intent = new Intent(this, MDistributorHistoryActivity.class).putExtra("startpage", "1").putExtra("endpage", "50");
+            Intent intent = new Intent(this, DistributorHistoryActivity.class).putExtra("startpage", "1").putExtra("endpage", "50");
             startActivity(intent);
 
         } else if (id == R.id.contactus) {

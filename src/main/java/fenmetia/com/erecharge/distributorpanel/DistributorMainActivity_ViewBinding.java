@@ -77,7 +77,7 @@ public class DistributorMainActivity_ViewBinding implements Unbinder {
     target.navView = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'navView'", NavigationView.class);
     target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
     target.sliderMain = Utils.findRequiredViewAsType(source, R.id.slider_main, "field 'sliderMain'", AutoScrollViewPager.class);
-    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", InkPageIndicator.class);
+    target.indicatorMain = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicatorMain'", InkPageIndicator.class);
     target.cardView = Utils.findRequiredViewAsType(source, R.id.card_view, "field 'cardView'", CardView.class);
   }
 
@@ -106,7 +106,7 @@ public class DistributorMainActivity_ViewBinding implements Unbinder {
     target.navView = null;
     target.drawerLayout = null;
     target.sliderMain = null;
-    target.indicator = null;
+    target.indicatorMain = null;
     target.cardView = null;
 
     view2131230755.setOnClickListener(null);

@@ -225,7 +225,7 @@ public class FOSWidrawActvity extends AppCompatActivity implements
                     finish();
                 } else if (dataforgoinListMain.equalsIgnoreCase("FOSRList")) {
                     dialog.dismiss();
-                    startActivity(new Intent(getApplicationContext(), FosRetailerActvity.class));
+                    startActivity(new Intent(getApplicationContext(), FosRetailerActvity.class).putExtra("startpage", "1").putExtra("endpage", "10"));
                     finish();
                 }
 

@@ -13,9 +13,7 @@ import fenmetia.com.erecharge.distributorpanel.ExpandableListAdapter;
 import fenmetia.com.erecharge.interfaces.ApiResponse;
 import fenmetia.com.erecharge.login.LoginActivity;
 import fenmetia.com.erecharge.masterdistributorpanle.ExpandableListAdapterMD;
-import fenmetia.com.erecharge.masterdistributorpanle.MDistributorHistoryActivity;
 import fenmetia.com.erecharge.masterdistributorpanle.MDistributorHome;
-import fenmetia.com.erecharge.masterdistributorpanle.RechargeMDitributor;
 import fenmetia.com.erecharge.model.DataForDistributorList;
 import fenmetia.com.erecharge.model.DataForLogin;
 import fenmetia.com.erecharge.model.DataForNews;
@@ -607,11 +605,11 @@ public class FosPanelMainActivity extends AppCompatActivity implements ApiRespon
         if (id == R.id.home_data) {
 
         } else if (id == R.id.profile) {
-            Intent intent = new Intent(this, RechargeMDitributor.class);
+            Intent intent = new Intent(this, FosProfileActivity.class);
             startActivity(intent);
 
         } else if (id == R.id.history) {
-            Intent intent = new Intent(this, MDistributorHistoryActivity.class).putExtra("startpage", "1").putExtra("endpage","50");
+            Intent intent = new Intent(this, FosHistroryActvity.class).putExtra("startpage", "1").putExtra("endpage","50");
             startActivity(intent);
 
         } else if (id == R.id.contactus) {

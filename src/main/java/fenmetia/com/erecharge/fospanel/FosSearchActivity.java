@@ -213,7 +213,7 @@ public class FosSearchActivity extends AppCompatActivity implements ApiResponse 
                     GridLayoutManager gridManager = new GridLayoutManager(this, 1);
                     recyclerView.setLayoutManager(gridManager);
                     recyclerView.setItemAnimator(new DefaultItemAnimator());
-                    adapter = new FosSearchAdpter(context, yourArray, "HomeRechergeWidraw");
+                    adapter = new FosSearchAdpter(context, yourArray, "FosMainList");
                     recyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
 

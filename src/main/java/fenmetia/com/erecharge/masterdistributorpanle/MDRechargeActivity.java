@@ -103,7 +103,7 @@ public class MDRechargeActivity extends AppCompatActivity implements ApiResponse
         if (mIntent != null) {
 
             mobileNumber = mIntent.getStringExtra("mobile");
-            roleid = mIntent.getStringExtra("roleid");
+            roleid = mIntent.getStringExtra("roleId");
             source = mIntent.getStringExtra("dataforgoinListMain");
         }
         inputUsername.setText(mobileNumber);

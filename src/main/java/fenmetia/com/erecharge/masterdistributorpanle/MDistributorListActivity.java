@@ -373,10 +373,11 @@ public class MDistributorListActivity extends AppCompatActivity implements ApiRe
                 // back on.
                 if (yourArray.isEmpty()) {
                     loadMoreData = false;
-                    noData.setVisibility(View.GONE);
+                    noData.setVisibility(adapter.getCount() == 0 ? View.VISIBLE : View.GONE);
 
                 } else {
                     loadMoreData = true;
+                    noData.setVisibility(View.GONE);
                 }
 
                 // Pages accumulate in the adapter; only a search clears it.

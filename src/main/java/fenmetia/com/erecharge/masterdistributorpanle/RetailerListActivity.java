@@ -325,9 +325,10 @@ public class RetailerListActivity extends AppCompatActivity implements ApiRespon
                 // An empty page stops further load-more requests until a non-empty reply arrives.
                 if (yourArray.isEmpty()) {
                     loadMoreData = false;
-                    noData.setVisibility(View.GONE);
+                    noData.setVisibility(adapter.getCount() == 0 ? View.VISIBLE : View.GONE);
                 } else {
                     loadMoreData = true;
+                    noData.setVisibility(View.GONE);
                 }
                 // addAll appends, so a search relies on submitSearch having cleared the adapter
                 // first.

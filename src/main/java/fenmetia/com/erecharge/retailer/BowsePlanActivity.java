@@ -24,7 +24,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -151,7 +151,7 @@ public class BowsePlanActivity extends AppCompatActivity implements ApiResponse 
 			
 			String json = AppController.getInstance().getPreference().getString("user_json", "");
 			LoginDataAfterDecryption item = AppController.getInstance().getGson().fromJson(json, LoginDataAfterDecryption.class);
-			String elementId = item.getUserId();
+			String elementId = String.valueOf(item.getUserId());
 			
 			
 		}
@@ -337,7 +337,7 @@ public class BowsePlanActivity extends AppCompatActivity implements ApiResponse 
 	/**
 	 * Builds one BowsePlanData fragment per distinct recharge type, in tablistdata order.
 	 */
-	public class MyPagerAdapter extends FragmentPagerAdapter {
+	public class MyPagerAdapter extends FragmentStatePagerAdapter {
 		private BowsePlanData fragment;
 		private ArrayList<String> tablistdata;
 		

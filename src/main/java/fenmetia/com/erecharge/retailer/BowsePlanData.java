@@ -268,6 +268,14 @@ public class BowsePlanData extends Fragment implements RecyclerViewAdapterForBro
                         arr_filteredlist.add(dt);
                         }
                     }
+                if (!arr_filteredlist.isEmpty()) {
+                    RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 1);
+                    recyclerView.setLayoutManager(mLayoutManager);
+                    recyclerView.setItemAnimator(new DefaultItemAnimator());
+                    adapter = new RecyclerViewAdapterForBrosePlan(getActivity(), arr_filteredlist,BowsePlanData.this);
+                        recyclerView.setAdapter(adapter);
+                        adapter.notifyDataSetChanged();
+                    }
             }else if(position.equalsIgnoreCase("8")) {
 
 

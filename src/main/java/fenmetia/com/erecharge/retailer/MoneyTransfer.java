@@ -136,10 +136,8 @@ public class MoneyTransfer extends AppCompatActivity {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        Uri.Builder builder = new Uri.Builder();
-        builder.scheme("https")
-                .authority("www.portal.example")
-                .appendPath("login")
+        Uri.Builder builder = Uri.parse(getString(R.string.base_url)).buildUpon();
+        builder.appendPath("login")
                 .appendPath("LoginMobile")
                 .appendQueryParameter("iv", iv)
                 .appendQueryParameter("text", encryptedData);

@@ -405,10 +405,9 @@ public class RetailerLoanPaymnetActivity extends AppCompatActivity implements Ap
 
             case R.id.btn_recharge:
 
-                // The account-number field is what is sent as CustName.
                 ammount = etAmount.getText().toString();
                 loanNumber = etLoanNumber.getText().toString();
-                cutomerName = etAccountNo.getText().toString();
+                cutomerName = remark.getText().toString();
 
                 String mobileNumber=cutomerMobileNumber.getText().toString();
 

@@ -1,0 +1,232 @@
+package fenmetia.com.erecharge.retailer;
+
+import fenmetia.com.erecharge.R;
+import fenmetia.com.erecharge.appcontroller.AppController;
+import fenmetia.com.erecharge.interfaces.ApiResponse;
+import fenmetia.com.erecharge.model.DataForOperator;
+import fenmetia.com.erecharge.model.LoginDataAfterDecryption;
+import fenmetia.com.erecharge.model.ProfileData;
+import fenmetia.com.erecharge.util.CommonAsyncTask;
+import fenmetia.com.erecharge.util.ConnectionDetector;
+import fenmetia.com.erecharge.util.CryptLib;
+import fenmetia.com.erecharge.util.DataEncrtDecrypt;
+import fenmetia.com.erecharge.util.MyTextView;
+import fenmetia.com.erecharge.util.Validations;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.io.UnsupportedEncodingException;
+import java.security.NoSuchAlgorithmException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The retailer's profile (Common/GetProfile); the edit link unlocks the fields and the button
+ * saves them (Common/UpdateProfile), as the distributor's profile screen does.
+ */
+public class RetailerProfileActivity extends AppCompatActivity implements ApiResponse {
+
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.tv_edit)
+    MyTextView tvEdit;
+    @BindView(R.id.input_username)
+    EditText inputUsername;
+    @BindView(R.id.input_email)
+    EditText inputEmail;
+    @BindView(R.id.input_address)
+    EditText inputAddress;
+    @BindView(R.id.login)
+    TextView login;
+    @BindView(R.id.float_back)
+    ImageView floatBack;
+    @BindView(R.id.operator_name)
+    TextView operatorName;
+    private Context context;
+    private int uid;
+    private String decryptedData;
+    private String iv, encryptedData, token;
+    private String message;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_retailer_profile);
+        ButterKnife.bind(this);
+        context = this;
+        getUserData();
+        getProfileData();
+    }
+
+    @OnClick({R.id.tv_edit, R.id.login, R.id.float_back})
+    public void submit(View view) {
+        switch (view.getId()) {
+            case R.id.tv_edit:
+                login.setVisibility(View.VISIBLE);
+                inputUsername.setFocusableInTouchMode(true);
+                inputEmail.setFocusableInTouchMode(true);
+                inputAddress.setFocusableInTouchMode(true);
+                break;
+            case R.id.login:
+                if (isValid()) {
+                    initView();
+                }
+                break;
+            case R.id.float_back:
+                onBackPressed();
+                break;
+        }
+    }
+
+    private boolean isValid() {
+        if (!Validations.isFieldNotEmpty(inputUsername)) {
+            return false;
+        }
+        if (!Validations.isFieldNotEmpty(inputEmail)) {
+            return false;
+        }
+        if (!Validations.isFieldNotEmpty(inputAddress)) {
+            return false;
+        }
+        return true;
+    }
+
+    private void getProfileData() {
+        iv = CryptLib.generateRandomIV(16);
+        JSONObject jo = new JSONObject();
+        try {
+            jo.put("userId", uid);
+            jo.put("Token", token);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        try {
+            encryptedData = DataEncrtDecrypt.getEncryptedData(String.valueOf(jo), CryptLib.SHA256("ENCRYPTION_KEY_PLACEHOLDER", 16), iv);
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        profileData();
+    }
+
+    private void initView() {
+        String username = inputUsername.getText().toString();
+        String email = inputEmail.getText().toString();
+        String address = inputAddress.getText().toString();
+        iv = CryptLib.generateRandomIV(16);
+        JSONObject jo = new JSONObject();
+        try {
+            jo.put("userId", uid);
+            jo.put("name", username);
+            jo.put("email", email);
+            jo.put("address", address);
+            jo.put("Token", token);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        try {
+            encryptedData = DataEncrtDecrypt.getEncryptedData(String.valueOf(jo), CryptLib.SHA256("ENCRYPTION_KEY_PLACEHOLDER", 16), iv);
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        getOperatorData();
+    }
+
+    private void getOperatorData() {
+        if (ConnectionDetector.isConnectingToInternet(context)) {
+            new CommonAsyncTask(context).profileUpdate(iv, encryptedData, "profileUpdate");
+        } else {
+            Toast.makeText(context, "No Internet Connection", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void profileData() {
+        if (ConnectionDetector.isConnectingToInternet(context)) {
+            new CommonAsyncTask(context).profileData(iv, encryptedData, "profileData");
+        } else {
+            Toast.makeText(context, "No Internet Connection", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void openPopup() {
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(RetailerProfileActivity.this);
+        LayoutInflater inflater = LayoutInflater.from(RetailerProfileActivity.this);
+        final View dialogView = inflater.inflate(R.layout.dialog_otp_registration_login, null);
+        dialogBuilder.setView(dialogView);
+        TextView tvlogin = (TextView) dialogView.findViewById(R.id.login);
+        TextView tvMass = (TextView) dialogView.findViewById(R.id.rechargestatus);
+        tvMass.setText(message);
+        tvlogin.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getApplicationContext(), ERechargeNewActivity.class));
+                finish();
+            }
+        });
+        dialogBuilder.setCancelable(false);
+        AlertDialog alertDialog = dialogBuilder.create();
+        alertDialog.show();
+    }
+
+    private void getUserData() {
+        if (!AppController.getPreferences("user_json", "").equalsIgnoreCase("")) {
+            String jsonData = AppController.getInstance().getPreference().getString("user_json", "");
+            LoginDataAfterDecryption loginDataAfterDecryption = AppController.getInstance().getGson().fromJson(jsonData, LoginDataAfterDecryption.class);
+            uid = loginDataAfterDecryption.getUserId();
+            token = loginDataAfterDecryption.getToken();
+        }
+        operatorName.setText("Profile");
+    }
+
+    @Override
+    public void getResponse(Object object, String type) {
+        if (type.equalsIgnoreCase("profileUpdate")) {
+            DataForOperator dataForOperator = (DataForOperator) object;
+            if (dataForOperator.getStatus().equalsIgnoreCase("1")) {
+                message = dataForOperator.getMessage();
+                openPopup();
+            }
+        } else if (type.equalsIgnoreCase("profileData")) {
+            DataForOperator dataForOperator = (DataForOperator) object;
+            if (dataForOperator.getStatus().equalsIgnoreCase("1")) {
+                String dataObject = dataForOperator.getData();
+                String iv = dataForOperator.getIv();
+                try {
+                    decryptedData = DataEncrtDecrypt.getDecryptedData(dataObject, CryptLib.SHA256("ENCRYPTION_KEY_PLACEHOLDER", 16), iv);
+                } catch (NoSuchAlgorithmException e) {
+                    e.printStackTrace();
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
+                JsonElement mJson = new JsonParser().parse(decryptedData);
+                ProfileData profileData = new Gson().fromJson(mJson, ProfileData.class);
+                inputUsername.setText(profileData.getName());
+                inputEmail.setText(profileData.getEmail());
+                inputAddress.setText(profileData.getAddress());
+            }
+        }
+    }
+}
