@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
+import android.support.design.widget.NavigationView;
 import android.widget.EditText;
 
 import org.junit.After;
@@ -87,6 +88,18 @@ public class LoginActivityTest {
             ShadowToast.reset();
             assertEquals(role[2], logIn(role[0], role[1]).getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void logoutReturnsHereAndANewLoginWorks() throws Exception {
+        ERechargeNewActivity home = Robolectric.buildActivity(ERechargeNewActivity.class, logIn("9000000004", "ret1234")).setup().get();
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.logout, 0);
+
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", AppController.getPreferences("user_json", ""));
+        open();
+        ShadowToast.reset();
+        assertEquals(ERechargeNewActivity.class.getName(), logIn("9000000004", "ret1234").getComponent().getClassName());
     }
 
     @Test
