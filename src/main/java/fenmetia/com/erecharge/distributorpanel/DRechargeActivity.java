@@ -46,7 +46,7 @@ import org.json.JSONObject;
  */
 public class DRechargeActivity extends AppCompatActivity implements ApiResponse {
 
-    private Context context;
+    Context context;
     private String message;
     private String message1 = "";
     private String rechargeId = null;
@@ -72,10 +72,10 @@ public class DRechargeActivity extends AppCompatActivity implements ApiResponse 
     private String remark;
     private String token;
     private int uid;
-    private String iv;
-    private String encryptedData;
+    String iv;
+    String encryptedData;
     private String mobileNumber;
-    private String source;
+    String source;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -93,7 +93,7 @@ public class DRechargeActivity extends AppCompatActivity implements ApiResponse 
         getUserData();
     }
 
-    private void getOperatorData() {
+    void getOperatorData() {
 
         if (ConnectionDetector.isConnectingToInternet(context)) {
             new CommonAsyncTask(context).makeRechargeDistributorRetailer(iv, encryptedData, "makerecharge");

@@ -66,18 +66,18 @@ import org.json.JSONObject;
  */
 public class DistributorHistoryActivity extends AppCompatActivity implements ApiResponse {
     @BindView(R.id.toolbar)
-    Toolbar toolbar;
+    public Toolbar toolbar;
     @BindView(R.id.recycler_view)
-    RecyclerView recyclerView;
+    public RecyclerView recyclerView;
     @BindView(R.id.noData)
-    TextView noData;
+    public TextView noData;
     @BindView(R.id.fab)
-    FloatingActionButton fab;
+    public FloatingActionButton fab;
     @BindView(R.id.float_back)
-    ImageView floatBack;
+    public ImageView floatBack;
 
     @BindView(R.id.operator_name)
-    TextView operatorName;
+    public TextView operatorName;
     /**
      * This default is replaced in onCreate whenever an Intent is present. If the "operatorId"
      * extra is missing, it becomes null, and org.json's put then drops the key from the request.
@@ -85,7 +85,7 @@ public class DistributorHistoryActivity extends AppCompatActivity implements Api
     private String operatorId = "-1";
 
 
-    private Context context;
+    protected Context context;
 
     private TextView spinnerEndPage;
     private TextView spinnerGoodtype;
@@ -98,8 +98,8 @@ public class DistributorHistoryActivity extends AppCompatActivity implements Api
      * These hold the most recent request. They are fields because getOperatorData sends them after
      * getHistoryData or getSearchHistory fills them.
      */
-    private String iv;
-    private String encryptedData;
+    protected String iv;
+    protected String encryptedData;
     private String decryptedData;
 
     private int mDay;
@@ -184,7 +184,7 @@ public class DistributorHistoryActivity extends AppCompatActivity implements Api
      * This sends whatever iv and encryptedData were last built. Without a connection it only shows
      * a toast, and no response arrives.
      */
-    private void getOperatorData() {
+    protected void getOperatorData() {
         if (ConnectionDetector.isConnectingToInternet(context)) {
 
             new CommonAsyncTask(context).getDitributorHistoty1(iv, encryptedData, "rechargeHistory");

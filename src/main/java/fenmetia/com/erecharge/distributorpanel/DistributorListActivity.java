@@ -66,13 +66,13 @@ public class DistributorListActivity extends AppCompatActivity implements ApiRes
     @BindView(R.id.operator_name)
     TextView operatorName;
 
-    private Context context;
+    Context context;
     private int roleId, uid, count = 1;
     private String endPage = "10", startPage, token;
 
-    private String encryptedData;
+    String encryptedData;
     private String decryptedData;
-    private String iv;
+    String iv;
     private String RetailerList="DistRetailerListRWNavigation";
     private DistriButorListAdapter adapter;
     private List<DataForDistributorList> yourArray;
@@ -128,7 +128,7 @@ public class DistributorListActivity extends AppCompatActivity implements ApiRes
     }
 
 
-    private void getDistributorList() {
+    void getDistributorList() {
         if (ConnectionDetector.isConnectingToInternet(context)) {
             new CommonAsyncTask(context).getDistributorRetailerList(iv, encryptedData, "distributorList");
         } else {
@@ -137,7 +137,7 @@ public class DistributorListActivity extends AppCompatActivity implements ApiRes
     }
 
 
-    private void getOperatorData() {
+    void getOperatorData() {
         if (ConnectionDetector.isConnectingToInternet(context)) {
             new CommonAsyncTask(context).getDistributorRetailerList(iv,encryptedData,"distributorList");
         } else {
@@ -147,7 +147,7 @@ public class DistributorListActivity extends AppCompatActivity implements ApiRes
 
 
 
-    private void getOperatorDataLoadMore() {
+    void getOperatorDataLoadMore() {
         if (ConnectionDetector.isConnectingToInternet(context)) {
             new CommonAsyncTask(context).getDistributorRetailerListLOadMOre(iv, encryptedData, "distributorList");
         } else {

@@ -134,7 +134,6 @@ public class DistributorProfileActivity extends AppCompatActivity implements Api
             return toolbar;
         }
 
-
         private void getProfileData() {
             iv = CryptLib.generateRandomIV(16);
             JSONObject jo = new JSONObject();
@@ -157,7 +156,6 @@ public class DistributorProfileActivity extends AppCompatActivity implements Api
 
             profileData();
         }
-
 
         private void initView() {
 
@@ -218,13 +216,20 @@ public class DistributorProfileActivity extends AppCompatActivity implements Api
             tvlogin.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startActivity(new Intent(getApplicationContext(), DistributorMainActivity.class));
+                    startActivity(new Intent(getApplicationContext(), home()));
                     finish();
                 }
             });
             dialogBuilder.setCancelable(false);
             AlertDialog alertDialog = dialogBuilder.create();
             alertDialog.show();
+        }
+
+        /**
+         * The home screen that the success popup leads to.
+         */
+        protected Class<?> home() {
+            return DistributorMainActivity.class;
         }
 
         private void getUserData() {
@@ -282,7 +287,6 @@ public class DistributorProfileActivity extends AppCompatActivity implements Api
                             inputAddress.setText(address);
 
                         }
-
 
                     }
                 }

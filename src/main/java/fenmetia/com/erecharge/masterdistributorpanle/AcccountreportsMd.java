@@ -61,9 +61,9 @@ import org.json.JSONObject;
 
 public class AcccountreportsMd extends AppCompatActivity implements ApiResponse {
 
-    private Context context;
-    private String iv;
-    private String encryptedData;
+    protected Context context;
+    protected String iv;
+    protected String encryptedData;
     private String decryptedData;
     private String startPage;
     private String endPage;
@@ -189,7 +189,7 @@ public class AcccountreportsMd extends AppCompatActivity implements ApiResponse 
         getOperatorData();
     }
 
-    private void getOperatorData() {
+    protected void getOperatorData() {
         if (ConnectionDetector.isConnectingToInternet(context)) {
             new CommonAsyncTask(context).getDitributorHistoty(iv, encryptedData, "rechargeHistory");
         } else {
