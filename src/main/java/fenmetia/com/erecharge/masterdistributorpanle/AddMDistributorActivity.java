@@ -44,10 +44,10 @@ import org.json.JSONObject;
 
 public class AddMDistributorActivity extends AppCompatActivity implements ApiResponse {
 
-    private String iv;
-    private String encryptedData;
+    String iv;
+    String encryptedData;
     private String decryptedData;
-    private Context context;
+    Context context;
     @BindView(R.id.login)
     TextView login;
     @BindView(R.id.checkb)
@@ -131,7 +131,7 @@ public class AddMDistributorActivity extends AppCompatActivity implements ApiRes
         }
         addDistributor();
     }
-    private void addDistributor() {
+    void addDistributor() {
         if (ConnectionDetector.isConnectingToInternet(context)) {
             new CommonAsyncTask(context).addDistributor(iv, encryptedData, "addDistributor");
         } else {
