@@ -66,7 +66,9 @@ public class DistributorPanelTest {
     private DistributorMainActivity home() throws InterruptedException {
         DistributorMainActivity home = open(DistributorMainActivity.class, new Intent());
         DistriButorListAdapter adapter = (DistriButorListAdapter) ((RecyclerView) home.findViewById(R.id.recycler)).getAdapter();
-        StandIn.await(() -> adapter.getCount() > 0);
+        TextView marquee = home.findViewById(R.id.marquee_text);
+        TextView balance = home.findViewById(R.id.my_balance);
+        StandIn.await(() -> adapter.getCount() > 0 && marquee.getText().length() > 0 && balance.getText().length() > 0);
         return home;
     }
 

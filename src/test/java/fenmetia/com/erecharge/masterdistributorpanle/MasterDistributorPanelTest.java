@@ -65,7 +65,9 @@ public class MasterDistributorPanelTest {
     private MDistributorHome home() throws InterruptedException {
         MDistributorHome home = open(MDistributorHome.class, new Intent());
         Mdhistory_Adapter adapter = (Mdhistory_Adapter) ((RecyclerView) home.findViewById(R.id.recycler)).getAdapter();
-        StandIn.await(() -> adapter.getCount() > 0);
+        TextView marquee = home.findViewById(R.id.marquee_text);
+        TextView balance = home.findViewById(R.id.my_balance);
+        StandIn.await(() -> adapter.getCount() > 0 && marquee.getText().length() > 0 && balance.getText().length() > 0);
         return home;
     }
 
