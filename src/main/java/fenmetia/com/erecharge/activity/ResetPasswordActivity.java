@@ -47,7 +47,10 @@ public class ResetPasswordActivity extends AppCompatActivity implements ApiRespo
     ImageView floatBack;
     private Context context;
     private int uid;
-    private String iv, encryptedData, token;
+    private String token;
+    String iv, encryptedData;
+    /** What the screen changes: its title and the keys of the current and the new value. */
+    String title = "Reset Password", oldKey = "OldPassword", newKey = "NewPassword";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -56,7 +59,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements ApiRespo
         ButterKnife.bind(this);
         context = this;
         getUserData();
-        operatorName.setText("Reset Password");
+        operatorName.setText(title);
     }
 
     @OnClick({R.id.login, R.id.float_back})
@@ -78,8 +81,8 @@ public class ResetPasswordActivity extends AppCompatActivity implements ApiRespo
         JSONObject jo = new JSONObject();
         try {
             jo.put("userId", uid);
-            jo.put("OldPassword", inputOld.getText().toString());
-            jo.put("NewPassword", inputNew.getText().toString());
+            jo.put(oldKey, inputOld.getText().toString());
+            jo.put(newKey, inputNew.getText().toString());
             jo.put("Token", token);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -92,10 +95,14 @@ public class ResetPasswordActivity extends AppCompatActivity implements ApiRespo
             e.printStackTrace();
         }
         if (ConnectionDetector.isConnectingToInternet(context)) {
-            new CommonAsyncTask(context).resetPassword(iv, encryptedData, "resetPassword");
+            send();
         } else {
             Toast.makeText(context, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    void send() {
+        new CommonAsyncTask(context).resetPassword(iv, encryptedData, "resetPassword");
     }
 
     private void getUserData() {

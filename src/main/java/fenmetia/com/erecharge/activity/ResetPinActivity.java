@@ -1,120 +1,32 @@
 package fenmetia.com.erecharge.activity;
 
-import fenmetia.com.erecharge.R;
-import fenmetia.com.erecharge.appcontroller.AppController;
-import fenmetia.com.erecharge.interfaces.ApiResponse;
-import fenmetia.com.erecharge.model.DataForOperator;
-import fenmetia.com.erecharge.model.LoginDataAfterDecryption;
-import fenmetia.com.erecharge.util.CommonAsyncTask;
-import fenmetia.com.erecharge.util.ConnectionDetector;
-import fenmetia.com.erecharge.util.CryptLib;
-import fenmetia.com.erecharge.util.DataEncrtDecrypt;
-import fenmetia.com.erecharge.util.Validations;
-
-import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
-import android.widget.Toast;
+import android.text.InputType;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
+import fenmetia.com.erecharge.util.CommonAsyncTask;
 
-import java.io.UnsupportedEncodingException;
-import java.security.NoSuchAlgorithmException;
+/**
+ * ResetPasswordActivity for the PIN (Common/resetpin).
+ */
+public class ResetPinActivity extends ResetPasswordActivity {
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
-public class ResetPinActivity extends AppCompatActivity implements ApiResponse {
-
-    @BindView(R.id.toolbar)
-    Toolbar toolbar;
-    @BindView(R.id.operator_name)
-    TextView operatorName;
-    @BindView(R.id.input_old)
-    EditText inputOld;
-    @BindView(R.id.input_new)
-    EditText inputNew;
-    @BindView(R.id.login)
-    TextView login;
-    @BindView(R.id.float_back)
-    ImageView floatBack;
-    private Context context;
-    private int uid;
-    private String iv, encryptedData, token;
+    public ResetPinActivity() {
+        title = "Reset Pin";
+        oldKey = "OldPin";
+        newKey = "NewPin";
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_reset_pin);
-        ButterKnife.bind(this);
-        context = this;
-        getUserData();
-        operatorName.setText("Reset Pin");
-    }
-
-    @OnClick({R.id.login, R.id.float_back})
-    public void submit(View view) {
-        switch (view.getId()) {
-            case R.id.login:
-                if (Validations.isFieldNotEmpty(inputOld) && Validations.isFieldNotEmpty(inputNew)) {
-                    resetPin();
-                }
-                break;
-            case R.id.float_back:
-                onBackPressed();
-                break;
-        }
-    }
-
-    private void resetPin() {
-        iv = CryptLib.generateRandomIV(16);
-        JSONObject jo = new JSONObject();
-        try {
-            jo.put("userId", uid);
-            jo.put("OldPin", inputOld.getText().toString());
-            jo.put("NewPin", inputNew.getText().toString());
-            jo.put("Token", token);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        try {
-            encryptedData = DataEncrtDecrypt.getEncryptedData(String.valueOf(jo), CryptLib.SHA256("ENCRYPTION_KEY_PLACEHOLDER", 16), iv);
-        } catch (NoSuchAlgorithmException e) {
-            e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-        if (ConnectionDetector.isConnectingToInternet(context)) {
-            new CommonAsyncTask(context).resetPin(iv, encryptedData, "resetPin");
-        } else {
-            Toast.makeText(context, "No Internet Connection", Toast.LENGTH_SHORT).show();
-        }
-    }
-
-    private void getUserData() {
-        if (!AppController.getPreferences("user_json", "").equalsIgnoreCase("")) {
-            String jsonData = AppController.getInstance().getPreference().getString("user_json", "");
-            LoginDataAfterDecryption loginDataAfterDecryption = AppController.getInstance().getGson().fromJson(jsonData, LoginDataAfterDecryption.class);
-            uid = loginDataAfterDecryption.getUserId();
-            token = loginDataAfterDecryption.getToken();
-        }
+        inputOld.setHint("Current PIN");
+        inputNew.setHint("New PIN");
+        inputOld.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+        inputNew.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
     }
 
     @Override
-    public void getResponse(Object object, String type) {
-        if (type.equalsIgnoreCase("resetPin")) {
-            DataForOperator dataForOperator = (DataForOperator) object;
-            Toast.makeText(context, dataForOperator.getMessage(), Toast.LENGTH_LONG).show();
-            if (dataForOperator.getStatus().equalsIgnoreCase("1")) {
-                finish();
-            }
-        }
+    void send() {
+        new CommonAsyncTask(this).resetPin(iv, encryptedData, "resetPassword");
     }
 }
