@@ -126,6 +126,7 @@ public class LoginActivityTest {
     public void resendOtpSendsANewOne() throws Exception {
         Dialog otp = sendOtp("9000000004", "ret1234");
         String first = server.otpFor("9000000004");
+        assertTrue(otp.findViewById(R.id.countinue).getWidth() > login.getResources().getDisplayMetrics().widthPixels / 2);
         ShadowToast.reset();
         StandIn.click(otp.findViewById(R.id.resendOtp));
         StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
