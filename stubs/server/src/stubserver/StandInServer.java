@@ -27,9 +27,11 @@ import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -81,7 +83,7 @@ public class StandInServer {
     public final Store store = Store.seed();
     private final Map<String, Route> routes = new HashMap<>();
     /** Routes that need the userId and Token of a logged-in user. */
-    private final Map<String, Boolean> needsUser = new HashMap<>();
+    private final Set<String> needsUser = new HashSet<>();
     private final Map<String, String> otps = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final Gson gson = new Gson();
@@ -126,7 +128,7 @@ public class StandInServer {
     /** A route for a logged-in user: the request's userId and Token must match. */
     public void user(String path, Route route) {
         open(path, route);
-        needsUser.put(path.toLowerCase(Locale.ROOT), true);
+        needsUser.add(path.toLowerCase(Locale.ROOT));
     }
 
     public StandInServer start() {
@@ -163,7 +165,7 @@ public class StandInServer {
         try (InputStream in = exchange.getRequestBody()) {
             reply = decrypt(new String(in.readAllBytes(), StandardCharsets.UTF_8), request);
         }
-        if (reply == null && needsUser.containsKey(path.toLowerCase(Locale.ROOT))) {
+        if (reply == null && needsUser.contains(path.toLowerCase(Locale.ROOT))) {
             reply = authenticate(request);
         }
         if (reply == null) {

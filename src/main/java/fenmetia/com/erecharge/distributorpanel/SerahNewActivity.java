@@ -46,7 +46,7 @@ import org.json.JSONObject;
 
 /**
  * Searches the distributor's retailers: lists them from one request (Distributor/GetRetailer) and
- * filters them with the search box, as SerahNewActivity does.
+ * filters them with the search box, as MDSearchActivity does.
  */
 public class SerahNewActivity extends AppCompatActivity implements ApiResponse {
 
