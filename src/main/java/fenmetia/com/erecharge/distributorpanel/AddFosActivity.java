@@ -215,6 +215,7 @@ public class AddFosActivity extends AppCompatActivity implements ApiResponse {
                             Cursor phones = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id, null, null);
                             phones.moveToFirst();
                             String cNumber = phones.getString(phones.getColumnIndex("data1"));
+                            phones.close();
                             String no = "";
                             if (cNumber.startsWith("0")) {
                                 no = cNumber.substring(1, (cNumber.length()));
@@ -224,6 +225,8 @@ public class AddFosActivity extends AppCompatActivity implements ApiResponse {
                                 no = cNumber.substring(3, (cNumber.length()));
                                 no = no.replaceAll("\\s+", "");
                                 inputMoblie.setText(no);
+                            } else {
+                                inputMoblie.setText(cNumber.replaceAll("\\s+", ""));
                             }
                         }
                     }

@@ -234,6 +234,7 @@ public class DRechargeActivity extends AppCompatActivity implements ApiResponse 
                             ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{contactId}, null);
                     phones.moveToFirst();
                     String cNumber = phones.getString(phones.getColumnIndex("data1"));
+                    phones.close();
                     // drop a leading 0 or a "+" with its two-digit country code
                     if (cNumber.startsWith("0")) {
                         cNumber = cNumber.substring(1);

@@ -323,6 +323,9 @@ public class DistributorHistoryActivity extends AppCompatActivity implements Api
                 todate = spinnerGoodtype.getText().toString();
 
                 (yourArray).clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
 
                 getSearchHistory();
                 dialog.dismiss();
@@ -481,16 +484,19 @@ public class DistributorHistoryActivity extends AppCompatActivity implements Api
                     // Only the first phone row of the contact is used. "data1" is the column that
                     // holds the number.
                     String cNumber = phones.getString(phones.getColumnIndex("data1"));
+                    phones.close();
                     // A number starting with "0" loses that digit and its spaces, e.g. "0987 654"
                     // becomes "987654". A number with "+" loses its first three characters, e.g.
-                    // "+91 98765 43210" becomes "9876543210". A number with neither prefix is not
-                    // copied into the field.
+                    // "+91 98765 43210" becomes "9876543210". A number with neither prefix only
+                    // loses its spaces.
                     if (cNumber.startsWith("0")) {
                         String trimmedString = cNumber.substring(1, cNumber.length()).replaceAll("\\s+", "");
                         mobileNo.setText(trimmedString);
                     } else if (cNumber.startsWith("+")) {
                         String trimmedString = cNumber.substring(3, cNumber.length()).replaceAll("\\s+", "");
                         mobileNo.setText(trimmedString);
+                    } else {
+                        mobileNo.setText(cNumber.replaceAll("\\s+", ""));
                     }
                 }
             }

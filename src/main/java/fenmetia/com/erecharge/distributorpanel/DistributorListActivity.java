@@ -42,6 +42,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -68,14 +69,14 @@ public class DistributorListActivity extends AppCompatActivity implements ApiRes
 
     Context context;
     private int roleId, uid, count = 1;
-    private String endPage = "10", startPage, token;
+    private String endPage = "10", startPage, token, search;
 
     String encryptedData;
     private String decryptedData;
     String iv;
     private String RetailerList="DistRetailerListRWNavigation";
     private DistriButorListAdapter adapter;
-    private List<DataForDistributorList> yourArray;
+    private List<DataForDistributorList> yourArray = new ArrayList<>();
     private boolean loadMoreData = true;
 
 
@@ -110,6 +111,9 @@ public class DistributorListActivity extends AppCompatActivity implements ApiRes
             jsonObject.put("userId", uid);
             jsonObject.put("startPage", count);
             jsonObject.put("endPage", endPage);
+            if (search != null) {
+                jsonObject.put(search.matches("^[0-9]*$") ? "Mobile" : "Name", search);
+            }
             jsonObject.put("RoleId", roleId);
             jsonObject.put("Token", token);
 
@@ -172,6 +176,8 @@ public class DistributorListActivity extends AppCompatActivity implements ApiRes
 
     private void getSearchDistrubutor() {
         String mobileNumber = inputMobile.getText().toString();
+        search = mobileNumber;
+        count = 1;
         if (mobileNumber.matches("^[0-9]*$")) {
             yourArray.clear();
             iv = CryptLib.generateRandomIV(16);

@@ -65,7 +65,7 @@ public class FosListActivity extends AppCompatActivity implements ApiResponse {
     private Context context;
     private String decryptedData;
     private int uid;
-    private String iv, encryptedData, token, startPage;
+    private String iv, encryptedData, token, startPage, search;
     private List<DataForDistributorList> yourArray;
     private String endPage = "10";
     private DistriButorListAdapter adapter;
@@ -159,6 +159,9 @@ public class FosListActivity extends AppCompatActivity implements ApiResponse {
             jo.put("userId", uid);
             jo.put("startPage", count);
             jo.put("endPage", endPage);
+            if (search != null) {
+                jo.put(search.matches("^[0-9]*$") ? "Mobile" : "Name", search);
+            }
             jo.put("RoleId", roleId);
             jo.put("Token", token);
 
@@ -200,6 +203,8 @@ public class FosListActivity extends AppCompatActivity implements ApiResponse {
     private void getSearchDistrubutor() {
 
         String serchData = inputMobile.getText().toString();
+        search = serchData;
+        count = 1;
         if (serchData.matches("^[0-9]*$")) {
             if (yourArray != null) {
                 yourArray.clear();

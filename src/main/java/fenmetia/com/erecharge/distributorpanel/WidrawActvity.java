@@ -160,7 +160,7 @@ public class WidrawActvity extends AppCompatActivity implements ApiResponse
         {
             valid = false;
         }
-        if (!Validations.isFieldNotEmpty(inputAmmount))
+        if (!Validations.isFieldNotEmpty(inputOperator))
         {
             valid = false;
         }

@@ -201,11 +201,14 @@ public class AddFosRetailerActvity extends AppCompatActivity implements ApiRespo
                             ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{id}, null);
                     phones.moveToFirst();
                     String cNumber = phones.getString(phones.getColumnIndex("data1"));
+                    phones.close();
                     // Drop the leading zero or the country code prefix and all whitespace
                     if (cNumber.startsWith("0")) {
                         inputMoblie.setText(cNumber.substring(1).replaceAll("\\s+", ""));
                     } else if (cNumber.startsWith("+")) {
                         inputMoblie.setText(cNumber.substring(3).replaceAll("\\s+", ""));
+                    } else {
+                        inputMoblie.setText(cNumber.replaceAll("\\s+", ""));
                     }
                 }
             }

@@ -174,7 +174,7 @@ public class FOSWidrawActvity extends AppCompatActivity implements
     }
 
     /**
-     * Only the amount field has to be non-empty. The remark may be blank.
+     * The amount and the remark fields have to be non-empty.
      */
     private boolean isValid() {
 
@@ -182,7 +182,7 @@ public class FOSWidrawActvity extends AppCompatActivity implements
 
             return false;
         }
-        if (!Validations.isFieldNotEmpty(inputAmmount)) {
+        if (!Validations.isFieldNotEmpty(inputOperator)) {
 
             return false;
         }

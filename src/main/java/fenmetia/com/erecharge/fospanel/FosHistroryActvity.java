@@ -15,7 +15,9 @@ import fenmetia.com.erecharge.util.DataEncrtDecrypt;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.support.design.widget.FloatingActionButton;
@@ -345,6 +347,36 @@ public class FosHistroryActvity extends AppCompatActivity implements ApiResponse
                     adapter = new RecyclerViewAdapterForHistoryMDDF(context, yourArray);
                     recyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
+                }
+            }
+        }
+    }
+
+    /**
+     * The contact picked from the filter dialog fills its mobile field, without a leading zero or
+     * a "+" and two-digit country code, and without whitespace.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_PICK_CONTACTS && resultCode == RESULT_OK) {
+            Uri contactData = data.getData();
+            Cursor c = managedQuery(contactData, null, null, null, null);
+            if (c.moveToFirst()) {
+                String id = c.getString(c.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
+                String hasPhone = c.getString(c.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
+                if (hasPhone.equalsIgnoreCase("1")) {
+                    Cursor phones = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
+                            ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{id}, null);
+                    phones.moveToFirst();
+                    String cNumber = phones.getString(phones.getColumnIndex("data1"));
+                    phones.close();
+                    if (cNumber.startsWith("0")) {
+                        cNumber = cNumber.substring(1);
+                    } else if (cNumber.startsWith("+")) {
+                        cNumber = cNumber.substring(3);
+                    }
+                    mobileNo.setText(cNumber.replaceAll("\\s+", ""));
                 }
             }
         }

@@ -231,8 +231,9 @@ public class RechargerFosRetailerActvity extends AppCompatActivity implements Ap
                             // Only the contact's first phone number is used.
                             phones.moveToFirst();
                             String number = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                            // A number starting with neither "0" nor "+" is not copied into the
-                            // field.
+                            phones.close();
+                            // A number starting with neither "0" nor "+" only loses its
+                            // whitespace.
                             if (number.startsWith("0")) {
                                 // Example: "0 98765 43210" loses the leading zero and then all
                                 // whitespace, giving "9876543210".
@@ -249,6 +250,8 @@ public class RechargerFosRetailerActvity extends AppCompatActivity implements Ap
                                 // removed.
                                 String finalNumber = number.replaceAll("\\s+", "");
                                 inputUsername.setText(finalNumber);
+                            } else {
+                                inputUsername.setText(number.replaceAll("\\s+", ""));
                             }
 
 

@@ -2,7 +2,10 @@ package fenmetia.com.erecharge.distributorpanel;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +49,7 @@ import static fenmetia.com.erecharge.distributorpanel.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The distributor's panel (seed user 2), each job from where the app opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -166,6 +171,13 @@ public class DistributorPanelTest {
 
     @Test
     public void retailerListSearchesByMobileForDigitsAndByNameOtherwise() throws Exception {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        DistributorListActivity openedOffline = open(DistributorListActivity.class, new Intent().putExtra("startpage", "1"));
+        shadowOf(network).setActiveNetworkInfo(online);
+        assertTrue(search(openedOffline, "rita", 1).get(0).contains("Rita Joshi"));
+
         DistributorListActivity list = list(4, 1);
         View recycler = list.findViewById(R.id.recycler_view);
         assertEquals(2, rows(recycler).size());
@@ -272,7 +284,8 @@ public class DistributorPanelTest {
         drawer(home, R.id.list_slidermenu, 5, 0);
         AddFosActivity add = follow(started(home));
         type(add, R.id.input_name, "Imran Ali");
-        type(add, R.id.input_moblie, "9000000012");
+        click(add, R.id.img_contact);
+        StandIn.pickContact(add, "9000000012");
         type(add, R.id.input_email, "imran@erecharge.test");
         type(add, R.id.input_address, "8 Station Road, Ajmer");
         type(add, R.id.input_margin_rates, "2");
@@ -320,24 +333,27 @@ public class DistributorPanelTest {
 
     @Test
     public void historyAndAccountReportShowTheDistributorsLinesAndFilterByMobile() throws Exception {
-        server.store.record("WalletRecharge", 2, 5, 750).Remark = "Stock";
+        for (int i = 0; i < 12; i++) {
+            server.store.record("WalletRecharge", 2, 5, 750).Remark = "Stock";
+        }
         DistributorMainActivity home = home();
         drawer(home, R.id.list_slidermenu, 2, -1);
         DistributorHistoryActivity history = follow(started(home));
         StandIn.await(() -> !rows(history.findViewById(R.id.recycler_view)).isEmpty());
         String line = rows(history.findViewById(R.id.recycler_view)).get(0);
-        assertTrue(line.contains("Transferred") && line.contains("Mobile : 9000000005") && line.contains("After Balance : 24250.0"));
+        assertTrue(line.contains("Transferred") && line.contains("Mobile : 9000000005") && line.contains("After Balance : 16000.0"));
 
         click(history, R.id.fab);
         Dialog filter = ShadowDialog.getLatestDialog();
         ((TextView) filter.findViewById(R.id.input_username)).setText("9000000004");
-        StandIn.click(filter.findViewById(R.id.confirm));
+        filter.findViewById(R.id.confirm).performClick();
+        history.recyclerView.scrollBy(0, 3000);
         StandIn.await(() -> history.findViewById(R.id.noData).getVisibility() == View.VISIBLE);
 
         drawer(home, R.id.list_slidermenu, 3, -1);
         AccountReportDist report = follow(started(home));
         StandIn.await(() -> !rows(report.findViewById(R.id.recycler_view)).isEmpty());
-        assertTrue(rows(report.findViewById(R.id.recycler_view)).get(0).contains("Closing Balance : 24250.0"));
+        assertTrue(rows(report.findViewById(R.id.recycler_view)).get(0).contains("Closing Balance : 16000.0"));
     }
 
     @Test
@@ -390,5 +406,27 @@ public class DistributorPanelTest {
         StandIn.await(() -> adapter.getItemCount() == 12);
         assertEquals(12, rows(recycler).size());
         assertEquals(12, adapter.getItemCount());
+    }
+
+    @Test
+    public void loadMoreAfterASearchPagesOnlyTheSearchResults() throws Exception {
+        for (int i = 10; i < 22; i++) {
+            server.store.addUser(6, server.store.userById(2), "Retailer " + i, "Shop " + i, "90000000" + i, "r" + i + "@erecharge.test", "Ajmer");
+            server.store.addUser(5, server.store.userById(2), "Agent " + i, "Field " + i, "90000001" + i, "a" + i + "@erecharge.test", "Ajmer");
+        }
+        pagesTheSearch(list(4, 1), 14, "Retailer ");
+        pagesTheSearch(list(5, 1), 13, "Agent ");
+    }
+
+    /** Pages the whole list, searches it by name, then pages the 12 results. */
+    private static void pagesTheSearch(Activity list, int all, String name) throws InterruptedException {
+        View recycler = list.findViewById(R.id.recycler_view);
+        StandIn.await(() -> rows(recycler).size() == all);
+        type(list, R.id.input_mobile, name.trim());
+        click(list, R.id.confirm);
+        StandIn.await(() -> rows(recycler).size() == 12);
+        for (String row : rows(recycler)) {
+            assertTrue(row, row.contains(name));
+        }
     }
 }

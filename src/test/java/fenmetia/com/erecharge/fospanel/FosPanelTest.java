@@ -284,7 +284,9 @@ public class FosPanelTest {
 
         StandIn.click(screen.findViewById(R.id.fab));
         filter = ShadowDialog.getLatestDialog();
-        ((TextView) filter.findViewById(R.id.input_username)).setText("9000000004");
+        filter.findViewById(R.id.img_contact).performClick();
+        StandIn.pickContact(screen, "+91 90000 00004");
+        assertEquals("9000000004", text(filter.getWindow().getDecorView(), R.id.input_username));
         filter.findViewById(R.id.confirm).performClick();
         StandIn.await(() -> rows(list) == 2 && list.getChildCount() > 0);
         assertEquals("Credit", text(list.getChildAt(0), R.id.tv_status));
@@ -342,6 +344,7 @@ public class FosPanelTest {
         int txns = store.ledger.size();
         FOSWidrawActvity screen = open(FOSWidrawActvity.class, "userId", "5", "FosRetailerList", "FosMainList");
         type(screen, R.id.input_ammount, "100");
+        type(screen, R.id.input_operator, "month end");
 
         assertEquals("You can withdraw only from users below you", submitForToast(screen));
         assertEquals(txns, store.ledger.size());
