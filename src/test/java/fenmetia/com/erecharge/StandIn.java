@@ -3,9 +3,12 @@ package fenmetia.com.erecharge;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
@@ -83,6 +86,17 @@ public final class StandIn {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("no reply from the stand-in server", condition.getAsBoolean());
+    }
+
+    private static NetworkInfo network;
+
+    /** Takes the device's network away, or gives it back, as ConnectionDetector reads it. */
+    public static void online(boolean online) {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (!online) {
+            network = manager.getActiveNetworkInfo();
+        }
+        shadowOf(manager).setActiveNetworkInfo(online ? network : null);
     }
 
     /** Answers the contact picker that the screen started with one contact that has this number. */

@@ -440,6 +440,7 @@ public class ActvityReportsRetailer extends AppCompatActivity implements ApiResp
                             // "data1" is the column behind CommonDataKinds.Phone.NUMBER. Only the
                             // first phone row for the contact is read.
                             String phoneNumber =  phones.getString(phones.getColumnIndex("data1"));
+                            phones.close();
                             // strip the leading zero or the country code and all whitespace
                             if (phoneNumber.startsWith("0")){
                                 String newMobile = phoneNumber.substring(1, phoneNumber.length());
@@ -450,6 +451,8 @@ public class ActvityReportsRetailer extends AppCompatActivity implements ApiResp
                                 String mNo = newMobile.replaceAll("\\s+", "");
                                 mobileNo.setText(mNo);
 
+                            }else {
+                                mobileNo.setText(phoneNumber.replaceAll("\\s+", ""));
                             }
 
                         }

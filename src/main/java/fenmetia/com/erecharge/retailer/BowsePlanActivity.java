@@ -90,7 +90,7 @@ public class BowsePlanActivity extends AppCompatActivity implements ApiResponse 
 	private String opeartorImage;
 	private String rechargeIDPrepaid;
 	private Context context;
-	private List<CircleListData> dataBeanList;
+	private List<CircleListData> dataBeanList = new ArrayList<>();
 	private String encryptedData;
 	private String decryptedData;
 	private String circleid = "1";

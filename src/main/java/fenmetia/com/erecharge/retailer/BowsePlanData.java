@@ -40,7 +40,7 @@ public class BowsePlanData extends Fragment implements RecyclerViewAdapterForBro
     private Bundle bundle;
     private String position;
     private RecyclerViewAdapterForBrosePlan adapter;
-    private List<RechargePlanNewData> prgmNumber;
+    private List<RechargePlanNewData> prgmNumber = new ArrayList<>();
     private String tabName;
     private String mobileNumber,opearorName,rechargeIDPrepaid,operatorId,opeartorImage;
 

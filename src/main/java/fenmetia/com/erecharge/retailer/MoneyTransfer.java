@@ -204,9 +204,7 @@ public class MoneyTransfer extends AppCompatActivity {
                     invalidateOptionsMenu();
                 }
             }
-        });
 
-        webView.setWebChromeClient(new WebChromeClient() {
             public boolean onConsoleMessage(ConsoleMessage cmsg) {
                 cmsg.message();
                 return true;
@@ -245,9 +243,9 @@ public class MoneyTransfer extends AppCompatActivity {
         alert11.show();
 
         alert11.getButton(AlertDialog.BUTTON_NEGATIVE)
-                .setTextColor(R.color.red);
+                .setTextColor(ContextCompat.getColor(this, R.color.red));
         alert11.getButton(AlertDialog.BUTTON_POSITIVE)
-                .setTextColor(R.color.green);
+                .setTextColor(ContextCompat.getColor(this, R.color.green));
 
     }
 

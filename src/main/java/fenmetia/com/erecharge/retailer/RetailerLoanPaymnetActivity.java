@@ -419,7 +419,9 @@ public class RetailerLoanPaymnetActivity extends AppCompatActivity implements Ap
 
                 }
 
-                inintView(ammount,loanNumber,cutomerName,mobileNumber);
+                if (isValid()) {
+                    inintView(ammount,loanNumber,cutomerName,mobileNumber);
+                }
 
                 break;
 

@@ -335,6 +335,7 @@ public class RetailerRechargeActivity extends AppCompatActivity implements ApiRe
                     Cursor phones = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id, null, null);
                     phones.moveToFirst();
                     String contactNumber = phones.getString(phones.getColumnIndex("data1"));
+                    phones.close();
                     // Drop a leading 0 or a three-character country code such as +91, then strip whitespace
                     if (contactNumber.startsWith("0")) {
                         contactNumber = contactNumber.substring(1, contactNumber.length());

@@ -2,10 +2,7 @@ package fenmetia.com.erecharge.distributorpanel;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -15,7 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,7 +45,6 @@ import static fenmetia.com.erecharge.distributorpanel.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The distributor's panel (seed user 2), each job from where the app opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -171,11 +166,9 @@ public class DistributorPanelTest {
 
     @Test
     public void retailerListSearchesByMobileForDigitsAndByNameOtherwise() throws Exception {
-        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = network.getActiveNetworkInfo();
-        shadowOf(network).setActiveNetworkInfo(null);
+        StandIn.online(false);
         DistributorListActivity openedOffline = open(DistributorListActivity.class, new Intent().putExtra("startpage", "1"));
-        shadowOf(network).setActiveNetworkInfo(online);
+        StandIn.online(true);
         assertTrue(search(openedOffline, "rita", 1).get(0).contains("Rita Joshi"));
 
         DistributorListActivity list = list(4, 1);

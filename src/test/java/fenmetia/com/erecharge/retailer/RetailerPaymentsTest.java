@@ -156,6 +156,8 @@ public class RetailerPaymentsTest {
         RetailerLoanPaymnetActivity screen = open(RetailerLoanPaymnetActivity.class, "optId", "11", "name", "Home Credit",
                 "maxdigit", "12", "mindigit", "6", "operatorImage", server.address() + "images/home_credit.png");
         type(screen, R.id.cutomerMobileNumber, "9928012345");
+        StandIn.click(screen.findViewById(R.id.btn_recharge));
+        assertEquals("This field is required", ((EditText) screen.findViewById(R.id.et_loan_number)).getError().toString());
         fetchAndPay(screen, R.id.et_loan_number, "HC0099123", "Sunita Devi");
         assertEquals("HCIN0099123", text(screen, R.id.et_account_no));
         assertEquals("Sunita Devi", last().CustName);

@@ -1,7 +1,9 @@
 package fenmetia.com.erecharge.retailer;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -13,14 +15,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
 import fenmetia.com.erecharge.R;
 import fenmetia.com.erecharge.StandIn;
+import fenmetia.com.erecharge.appcontroller.AppController;
 import fenmetia.com.erecharge.util.CryptLib;
 import fenmetia.com.erecharge.util.DataEncrtDecrypt;
 import stubserver.StandInServer;
@@ -81,6 +86,13 @@ public class RetailerPlansTest {
     public void plansOfAnotherCircleReloadAndATappedPlanOpensTheRechargeWithItsAmount() throws Exception {
         RetailerRechargeActivity recharge = prepaid("9876543210");
         StandIn.click(recharge.findViewById(R.id.browse_plan));
+        Intent started = shadowOf(recharge).peekNextStartedActivity();
+        StandIn.online(false);
+        BowsePlanActivity offline = Robolectric.buildActivity(BowsePlanActivity.class, started).setup().get();
+        StandIn.online(true);
+        StandIn.click(offline.findViewById(R.id.state));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         BowsePlanActivity plans = follow(recharge, BowsePlanActivity.class);
         ViewPager pager = plans.findViewById(R.id.pager);
         StandIn.await(() -> pager.getAdapter() != null && tabs(plans).size() == 9);
@@ -111,6 +123,10 @@ public class RetailerPlansTest {
             int expected = plansOf(1, tab.getKey());
             StandIn.await(() -> tab.getValue().getAdapter() != null && tab.getValue().getAdapter().getItemCount() == expected);
         }
+
+        AppController.getInstance().getPreferenceEditor().remove("browse_plan").commit();
+        plans.recreate();
+        StandIn.await(() -> AppController.getPreferences("browse_plan", "").length() > 0);
     }
 
     @Test
