@@ -125,6 +125,7 @@ public class AccountreportsAdapter extends RecyclerView.Adapter<AccountreportsAd
 
         // Status 2 splits on credit or debit, 3 is failed and 1 is pending. Any other value leaves
         // tv_status as it was.
+        holder.progressBar.setVisibility(View.GONE);
         if(itemy.getStatus()==2) {
 
             // Throws NumberFormatException if the amount is not numeric, and NullPointerException

@@ -122,6 +122,7 @@ public class AdapterForAccountReportMDDF extends RecyclerView.Adapter<AdapterFor
     holder.tv_closing.setText(Html.fromHtml(gClosing + " " + clospari));
 
     // Status 2 is success, 3 is failed and 1 is pending. Other codes do not touch tv_status.
+    holder.progressBar.setVisibility(View.GONE);
     if (itemy.getStatus() == 2) {
       // Throws on a non-numeric amount before any status is set.
       float amount = Float.parseFloat(itemy.getAmount());

@@ -76,10 +76,10 @@ public class FosSearchAdpter extends RecyclerView.Adapter<FosSearchAdpter.MyView
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
-                // An empty query points the filtered list back at the full list instead of copying
-                // it.
+                List<DataForDistributorList> filtered;
+                // An empty query gives the full list itself instead of a copy.
                 if (charString.isEmpty()) {
-                    contactListFiltered = contactList;
+                    filtered = contactList;
                 } else {
                     List<DataForDistributorList> filteredList = new ArrayList<>();
                     // A row matches when the query appears in its name or its mobile, ignoring
@@ -93,13 +93,13 @@ public class FosSearchAdpter extends RecyclerView.Adapter<FosSearchAdpter.MyView
                         }
                     }
 
-                    contactListFiltered = filteredList;
+                    filtered = filteredList;
                 }
 
                 // Android runs performFiltering off the UI thread, then hands this result to
                 // publishResults on the UI thread.
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = contactListFiltered;
+                filterResults.values = filtered;
                 return filterResults;
             }
 

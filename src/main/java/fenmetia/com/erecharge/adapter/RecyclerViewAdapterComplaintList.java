@@ -74,6 +74,7 @@ public class RecyclerViewAdapterComplaintList extends RecyclerView.Adapter<Recyc
     public void onBindViewHolder(MyViewHolder holder, int position) {
         // album is a field, so every bind overwrites it and it only holds the row bound last.
         album = albumList.get(position);
+        Glide.clear(holder.imageView);
         for (int i = 0; i < albumList.size(); i++) {
             for (int j = 0; rechargeDatas.size() > j; j++) {
                 // Operator names are matched ignoring case. If several entries match, the last
@@ -99,15 +100,17 @@ public class RecyclerViewAdapterComplaintList extends RecyclerView.Adapter<Recyc
         holder.tv_remark.setText(Html.fromHtml(remarks+" "+album.getAdminRemark()));
         holder.tv_date.setText(Html.fromHtml(date+" "+album.getCreatedDate()));
         // A resolved complaint shows SUCCESS whatever its recharge status. PENDING is shown only
-        // when getRecStatus() is 2.
+        // when getRecStatus() is 2, and any other unresolved complaint shows no status.
         if (album.isIsResolved()) {
             String success = getColoredSpanned("SUCCESS", "#c6298b0b");
             holder.tv_status.setText(Html.fromHtml(success));
             holder.tv_status.setTextColor(Color.GREEN);
         } else if (album.getRecStatus() == 2) {
-            String pending = getColoredSpanned("PENDING", "#c6298b0b");
+            String pending = getColoredSpanned("PENDING", "#ff0000");
             holder.tv_status.setText(Html.fromHtml(pending));
             holder.tv_status.setTextColor(Color.RED);
+        } else {
+            holder.tv_status.setText("");
         }
     }
 

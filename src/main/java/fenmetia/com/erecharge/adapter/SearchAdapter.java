@@ -133,8 +133,9 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.MyViewHold
                 // An empty query restores the full list. Any other query builds a new list, and
                 // contactList itself is never changed.
                 String charString = charSequence.toString();
+                List<DataForDistributorList> filtered;
                 if (charString.isEmpty()) {
-                    contactListFiltered = contactList;
+                    filtered = contactList;
                 }
                 else {
                     // Match on name or mobile, case-insensitively
@@ -152,11 +153,11 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.MyViewHold
                         }
                     }
 
-                    contactListFiltered = filteredList;
+                    filtered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = contactListFiltered;
+                filterResults.values = filtered;
                 return filterResults;
             }
 

@@ -29,7 +29,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Log.d("FCM", "Notification Message Body: " + remoteMessage.getData());
             String data = remoteMessage.getData().get("msg");
 
-            parsejson(data);
+            if (data != null) {
+                parsejson(data);
+            }
         }
     }
 

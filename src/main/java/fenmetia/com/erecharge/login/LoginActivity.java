@@ -397,6 +397,7 @@ public class LoginActivity extends AppCompatActivity implements ApiResponse {
             DataForLogin loginData = (DataForLogin) data;
             String status = loginData.getStatus();
             if (status.equalsIgnoreCase("1")) {
+                dialog.dismiss();
                 String encrytdata = loginData.getData();
 
                 String iv = loginData.getIv();
@@ -462,7 +463,9 @@ public class LoginActivity extends AppCompatActivity implements ApiResponse {
             OtpData otpData = (OtpData) data;
 
             if (otpData.getStatus().equalsIgnoreCase("1")) {
-                openOtpDialog();
+                if (dialog == null || !dialog.isShowing()) {
+                    openOtpDialog();
+                }
                 Toast.makeText(context, otpData.getMessage(), Toast.LENGTH_LONG).show();
             } else if (otpData.getStatus().equalsIgnoreCase("0")) {
                 Toast.makeText(context, otpData.getMessage(), Toast.LENGTH_LONG).show();

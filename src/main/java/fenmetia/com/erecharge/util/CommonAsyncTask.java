@@ -136,7 +136,7 @@ public class CommonAsyncTask {
             public void onResponse(Call<DataForOperator> call, Response<DataForOperator> response) {
 
                 // True only for HTTP status 200 to 299. Any other status skips the listener, and
-                // in this method leaves the dialog showing.
+                // the dialog is dismissed below.
                 if (response.isSuccessful()) {
                     // Dismissed before the listener runs, so whatever the listener opens appears
                     // with the loading dialog already gone.
@@ -150,13 +150,19 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
             public void onFailure(Call<DataForOperator> call, Throwable t) {
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
 
-                // A network or conversion failure is only logged here. The dialog shown above
-                // stays up and the listener isn't told.
+                // A network or conversion failure dismisses the dialog and is logged here. The
+                // listener isn't told.
                 Log.e("Service Fail reason", t.toString());
             }
         });
@@ -186,6 +192,9 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
@@ -223,6 +232,9 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
@@ -261,6 +273,9 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
@@ -277,7 +292,7 @@ public class CommonAsyncTask {
     }
 
     /**
-     * On failure it dismisses the dialog and logs. A non-2xx reply leaves the dialog up.
+     * On failure it dismisses the dialog and logs. A non-2xx reply dismisses it too.
      */
     public void makeRecharge(String assKey, String json, String tag) {
 
@@ -298,6 +313,9 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
@@ -334,6 +352,9 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
@@ -349,7 +370,7 @@ public class CommonAsyncTask {
     }
 
     /**
-     * Same endpoint as commonLogout, so both deliver a DataForOperator from rechargeHistory.
+     * Posts to the rechargeHistory endpoint; the listener receives its DataForOperator.
      */
     public void rechargeHistory(String assKey, String json, String tag) {
 
@@ -370,6 +391,9 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
@@ -406,6 +430,9 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
@@ -421,7 +448,7 @@ public class CommonAsyncTask {
     }
 
     /**
-     * Failure only logs. The dialog shown here stays until some other callback dismisses pd.
+     * Failure dismisses the dialog and logs.
      */
     public void getDirectRetailerList(String assKey, String json, String tag) {
 
@@ -442,10 +469,16 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
             public void onFailure(Call<DataForOperator> call, Throwable t) {
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
 
                 Log.e("Service Fail reason", t.toString());
             }
@@ -475,6 +508,9 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
@@ -526,7 +562,7 @@ public class CommonAsyncTask {
     }
 
     /**
-     * Failure only logs, leaving the dialog shown here in place.
+     * Failure dismisses the dialog and logs.
      */
     public void profileData(String assKey, String json, String tag) {
 
@@ -547,10 +583,16 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
             public void onFailure(Call<DataForOperator> call, Throwable t) {
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
                 Log.e("Service Fail reason", t.toString());
             }
         });
@@ -596,7 +638,7 @@ public class CommonAsyncTask {
 
     /**
      * Shares the getDistributorRetailer endpoint with both retailer load-more variants. Only this
-     * one shows the dialog, and its failure path only logs.
+     * one shows the dialog, and its failure path dismisses it and logs.
      */
     public void getDistributorRetailerList(String assKey, String json, String tag) {
 
@@ -617,10 +659,16 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
             public void onFailure(Call<DataForOperator> call, Throwable t) {
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
 
                 Log.e("Service Fail reason", t.toString());
             }
@@ -629,7 +677,7 @@ public class CommonAsyncTask {
     }
 
     /**
-     * Failure only logs and keeps the dialog up.
+     * Failure dismisses the dialog and logs.
      */
     public void rechargeFosDistributor(String assKey, String json, String tag) {
 
@@ -650,10 +698,16 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
             public void onFailure(Call<DataForOperator> call, Throwable t) {
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
 
                 Log.e("Service Fail reason", t.toString());
             }
@@ -662,7 +716,7 @@ public class CommonAsyncTask {
     }
 
     /**
-     * Failure only logs and keeps the dialog up.
+     * Failure dismisses the dialog and logs.
      */
     public void rechargeFosRetailer(String assKey, String json, String tag) {
 
@@ -683,10 +737,16 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
             public void onFailure(Call<DataForOperator> call, Throwable t) {
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
 
                 Log.e("Service Fail reason", t.toString());
             }
@@ -728,7 +788,7 @@ public class CommonAsyncTask {
 
     /**
      * Uses the distributorHistrory endpoint. getDitributorHistoty1 uses distributorHistrory1.
-     * Failure only logs.
+     * Failure dismisses the dialog and logs.
      */
     public void getDitributorHistoty(String assKey, String json, String tag) {
 
@@ -749,10 +809,16 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
             public void onFailure(Call<DataForOperator> call, Throwable t) {
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
 
                 Log.e("Service Fail reason", t.toString());
             }
@@ -782,6 +848,9 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
@@ -818,6 +887,9 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
@@ -872,7 +944,7 @@ public class CommonAsyncTask {
     }
 
     /**
-     * Failure only logs and keeps the dialog up.
+     * Failure dismisses the dialog and logs.
      */
     public void addFOsDistributor(String assKey, String json, String tag) {
 
@@ -893,10 +965,16 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
             public void onFailure(Call<DataForOperator> call, Throwable t) {
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
 
                 Log.e("Service Fail reason", t.toString());
             }
@@ -905,7 +983,7 @@ public class CommonAsyncTask {
     }
 
     /**
-     * Failure only logs and keeps the dialog up.
+     * Failure dismisses the dialog and logs.
      */
     public void addDistributor(String assKey, String json, String tag) {
 
@@ -926,10 +1004,16 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
             public void onFailure(Call<DataForOperator> call, Throwable t) {
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
 
                 Log.e("Service Fail reason", t.toString());
             }
@@ -959,6 +1043,9 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
@@ -996,6 +1083,9 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
@@ -1067,6 +1157,9 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
@@ -1117,7 +1210,7 @@ public class CommonAsyncTask {
     }
 
     /**
-     * Failure shows a toast and logs but leaves the dialog showing.
+     * Failure dismisses the dialog, shows a toast and logs.
      */
     public void getRetailerList(String assKey, String json, String tag) {
 
@@ -1138,11 +1231,17 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
 
             }
 
             @Override
             public void onFailure(Call<DataForOperator> call, Throwable t) {
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
                 Toast.makeText(context, t.toString(), Toast.LENGTH_SHORT).show();
 
                 Log.e("Service Fail reason", t.toString());
@@ -1152,7 +1251,7 @@ public class CommonAsyncTask {
     }
 
     /**
-     * Failure only logs and keeps the dialog up.
+     * Failure dismisses the dialog and logs.
      */
     public void getFOsHistory(String assKey, String json, String tag) {
 
@@ -1173,10 +1272,16 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
             public void onFailure(Call<DataForOperator> call, Throwable t) {
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
 
                 Log.e("Service Fail reason", t.toString());
             }
@@ -1206,6 +1311,9 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
@@ -1242,6 +1350,9 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
@@ -1307,6 +1418,9 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
@@ -1322,7 +1436,7 @@ public class CommonAsyncTask {
     }
 
     /**
-     * Failure only logs and keeps the dialog up.
+     * Failure dismisses the dialog and logs.
      */
     public void addMDRetailer(String assKey, String json, String tag) {
 
@@ -1344,10 +1458,16 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
             public void onFailure(Call<DataForOperator> call, Throwable t) {
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
 
                 Log.e("Service Fail reason", t.toString());
             }
@@ -1408,6 +1528,9 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
@@ -1444,6 +1567,9 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
@@ -1480,6 +1606,9 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
@@ -1516,6 +1645,9 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
@@ -1553,6 +1685,9 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
@@ -1589,6 +1724,9 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
@@ -1625,6 +1763,9 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
@@ -1668,7 +1809,7 @@ public class CommonAsyncTask {
     }
 
     /**
-     * Failure only logs and keeps the dialog up.
+     * Failure dismisses the dialog and logs.
      */
     public void commonWidraw(String assKey, String json, String tag) {
         Map<String, String> map2 = new HashMap<String, String>();
@@ -1688,10 +1829,16 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
             public void onFailure(Call<DataForOperator> call, Throwable t) {
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
 
                 Log.e("Service Fail reason", t.toString());
             }
@@ -1700,8 +1847,7 @@ public class CommonAsyncTask {
     }
 
     /**
-     * Posts to the rechargeHistory endpoint, so the listener receives the same kind of
-     * DataForOperator as from rechargeHistory.
+     * Posts to the Common/Logout endpoint; the listener receives its DataForOperator.
      */
     public void commonLogout(String assKey, String json, String tag) {
         Map<String, String> map2 = new HashMap<String, String>();
@@ -1709,7 +1855,7 @@ public class CommonAsyncTask {
         map2.put("Text", json);
         pd.show();
 
-        mService.rechargeHistory(map2).enqueue(new Callback<DataForOperator>() {
+        mService.commonLogout(map2).enqueue(new Callback<DataForOperator>() {
             @Override
             public void onResponse(Call<DataForOperator> call, Response<DataForOperator> response) {
 
@@ -1721,10 +1867,16 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
             public void onFailure(Call<DataForOperator> call, Throwable t) {
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
 
                 Log.e("Service Fail reason", t.toString());
             }
@@ -1733,8 +1885,8 @@ public class CommonAsyncTask {
     }
 
     /**
-     * Shares fosgetRetailerList with getFosRetailerListLoadMore. This one only logs on failure and
-     * keeps the dialog up.
+     * Shares fosgetRetailerList with getFosRetailerListLoadMore. This one dismisses the dialog and
+     * logs on failure.
      */
     public void getFosRetailerList(String assKey, String json, String tag) {
         Map<String, String> map2 = new HashMap<String, String>();
@@ -1754,10 +1906,16 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
             public void onFailure(Call<DataForOperator> call, Throwable t) {
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
 
                 Log.e("Service Fail reason", t.toString());
             }
@@ -1766,7 +1924,7 @@ public class CommonAsyncTask {
     }
 
     /**
-     * Uses distributorHistrory1, not distributorHistrory. Failure only logs.
+     * Uses distributorHistrory1, not distributorHistrory. Failure dismisses the dialog and logs.
      */
     public void getDitributorHistoty1(String assKey, String json, String tag) {
         Map<String, String> map2 = new HashMap<String, String>();
@@ -1787,10 +1945,16 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
             public void onFailure(Call<DataForOperator> call, Throwable t) {
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
 
                 Log.e("Service Fail reason", t.toString());
             }
@@ -1819,6 +1983,9 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
@@ -1921,6 +2088,9 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
@@ -2018,6 +2188,9 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
@@ -2100,7 +2273,7 @@ public class CommonAsyncTask {
     }
 
     /**
-     * Failure only logs and keeps the dialog up.
+     * Failure dismisses the dialog and logs.
      */
     public void makeRechargeDistributor(String assKey, String json, String tag) {
 
@@ -2121,10 +2294,16 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
             public void onFailure(Call<DataForOperator> call, Throwable t) {
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
 
                 Log.e("Service Fail reason", t.toString());
             }
@@ -2133,7 +2312,7 @@ public class CommonAsyncTask {
     }
 
     /**
-     * Failure only logs and keeps the dialog up.
+     * Failure dismisses the dialog and logs.
      */
     public void makeRechargeDistributorRetailer(String assKey, String json, String tag) {
         Map<String, String> map2 = new HashMap<String, String>();
@@ -2153,10 +2332,16 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
             public void onFailure(Call<DataForOperator> call, Throwable t) {
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
 
                 Log.e("Service Fail reason", t.toString());
             }
@@ -2186,6 +2371,9 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
@@ -2223,8 +2411,8 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
-                // This is the only method that also clears the dialog after a non-2xx reply. On
-                // success the dialog is already gone, so this check does nothing.
+                // This also clears the dialog after a non-2xx reply. On success the dialog is
+                // already gone, so this check does nothing.
                 if (pd.isShowing()) {
                     pd.dismiss();
                 }
@@ -2244,7 +2432,7 @@ public class CommonAsyncTask {
     }
 
     /**
-     * Shows the dialog for the getDistributorlist endpoint. Failure only logs and keeps it up.
+     * Shows the dialog for the getDistributorlist endpoint. Failure dismisses it and logs.
      */
     public void getDistributorList(String assKey, String json, String tag) {
 
@@ -2265,10 +2453,16 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
             public void onFailure(Call<DataForOperator> call, Throwable t) {
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
 
                 Log.e("Service Fail reason", t.toString());
             }
@@ -2298,6 +2492,9 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override
@@ -2365,6 +2562,9 @@ public class CommonAsyncTask {
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
             }
 
             @Override

@@ -26,6 +26,7 @@ public class FirebaseServicesTest {
     @Test
     public void receivedMessagePostsItsNotification() {
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage(Collections.singletonMap("title", "A notification message")));
         service.onMessageReceived(new RemoteMessage(Collections.singletonMap("msg",
                 "{\"notification\":{\"code\":1,\"message\":\"Your recharge of 199 succeeded\"}}")));
 

@@ -131,6 +131,8 @@ public class LoginActivityTest {
         StandIn.click(otp.findViewById(R.id.resendOtp));
         StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(!first.equals(server.otpFor("9000000004")));
+        long shown = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.et_otp) != null).count();
+        assertEquals(1, shown);
     }
 
     @Test

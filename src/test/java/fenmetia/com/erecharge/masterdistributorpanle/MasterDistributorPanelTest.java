@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -210,6 +211,10 @@ public class MasterDistributorPanelTest {
         assertEquals(26000, balance(2), 0);
         assertEquals(5250, balance(4), 0);
         assertEquals(98750, balance(1), 0);
+
+        server.stop();
+        send(toRetailer, "9000000004", "250");
+        StandIn.await(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
