@@ -52,6 +52,7 @@ import java.io.UnsupportedEncodingException;
 import java.security.NoSuchAlgorithmException;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -68,7 +69,7 @@ public class AcccountreportsMd extends AppCompatActivity implements ApiResponse 
     private String startPage;
     private String endPage;
     private String operatorId = "-1";
-    private List<DataForrechargeHistory> yourArray;
+    private List<DataForrechargeHistory> yourArray = new ArrayList<>();
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.recycler_view)
@@ -296,6 +297,9 @@ public class AcccountreportsMd extends AppCompatActivity implements ApiResponse 
                 fromdate = spinnerEndPage.getText().toString();
                 todate = spinnerGoodtype.getText().toString();
                 yourArray.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 getFilterHistoryData();
                 sendRequest.dismiss();
             }
@@ -366,6 +370,7 @@ public class AcccountreportsMd extends AppCompatActivity implements ApiResponse 
                                      ContactsContract.CommonDataKinds.Phone.CONTACT_ID +" = ?", new String[]{id}, null);
                              phones.moveToFirst();
                              String cNumber=phones.getString(phones.getColumnIndex("data1"));
+                             phones.close();
                              // Drop the leading zero or the country code prefix and all whitespace
                              if(cNumber.startsWith("0")){
                                 String replace= cNumber.substring(1,cNumber.length());
@@ -373,6 +378,8 @@ public class AcccountreportsMd extends AppCompatActivity implements ApiResponse 
                             }else if(cNumber.startsWith("+")){
                                  String replace= cNumber.substring(3,cNumber.length());
                                  mobileNo.setText(replace.replaceAll("\\s+",""));
+                             }else{
+                                 mobileNo.setText(cNumber.replaceAll("\\s+",""));
                              }
 
                         }

@@ -220,6 +220,7 @@ public class AddMDistributorActivity extends AppCompatActivity implements ApiRes
                                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID +" = ?", new String[]{id}, null);
                             phones.moveToFirst();
                             String cNumber=phones.getString(phones.getColumnIndex("data1"));
+                            phones.close();
 
                             // Drop the leading zero or the country code prefix and all whitespace
                             if(cNumber.startsWith("0")){
@@ -228,6 +229,8 @@ public class AddMDistributorActivity extends AppCompatActivity implements ApiRes
                             }else if(cNumber.startsWith("+")){
                                 String replace= cNumber.substring(3,cNumber.length());
                                 inputMoblie.setText(replace.replaceAll("\\s+",""));
+                            }else{
+                                inputMoblie.setText(cNumber.replaceAll("\\s+",""));
                             }
 
                         }

@@ -315,6 +315,7 @@ public class MDRechargeActivity extends AppCompatActivity implements ApiResponse
                             // "data1" column.
                             phones.moveToFirst();
                             String cNumber = phones.getString(phones.getColumnIndex("data1"));
+                            phones.close();
                             // drop a leading 0 or a "+" with its two-digit country code
                             if (cNumber.startsWith("0")) {
                                 cNumber = cNumber.substring(1, cNumber.length());

@@ -41,6 +41,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import java.io.UnsupportedEncodingException;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -60,9 +61,9 @@ public class MDistributorListActivity extends AppCompatActivity implements ApiRe
     private String token;
 
     private String iv, encryptedData, decryptedData;
-    private List<DataForDistributorList> yourArray;
+    private List<DataForDistributorList> yourArray = new ArrayList<>();
     private Mdhistory_Adapter adapter;
-    private String startPage;
+    private String startPage, search;
     /**
      * Page size sent with every list and search request.
      */
@@ -73,8 +74,8 @@ public class MDistributorListActivity extends AppCompatActivity implements ApiRe
      */
     private boolean loadMoreData= true;
     /**
-     * Page number for list paging. It starts at 1 and is raised before each load-more request;
-     * search sends startPage from the intent instead.
+     * Page number for list paging. It starts at 1, again at each search, and is raised before each
+     * load-more request; search sends startPage from the intent instead.
      */
     private int count=1;
 
@@ -137,8 +138,8 @@ public class MDistributorListActivity extends AppCompatActivity implements ApiRe
 
     }
     /**
-     * Same payload as getDistributorData, with count already advanced by the load-more listener,
-     * but sent through the load-more call.
+     * Same payload as getDistributorData, with count already advanced by the load-more listener
+     * and the last search's filter, but sent through the load-more call.
      */
     private void getDistributorDataLoadMore() {
         iv = CryptLib.generateRandomIV(16);
@@ -148,6 +149,9 @@ public class MDistributorListActivity extends AppCompatActivity implements ApiRe
             obj.put("userId", uid);
             obj.put("startPage",count);
             obj.put("endPage", endPage);
+            if (search != null) {
+                obj.put(search.matches("^[0-9]*$") ? "Mobile" : "Name", search);
+            }
             obj.put("RoleId", roleId);
             obj.put("Token", token);
         } catch (JSONException e) {
@@ -225,6 +229,8 @@ public class MDistributorListActivity extends AppCompatActivity implements ApiRe
     // Digits-only input searches by mobile number, anything else by name
     private void getSearchDistrubutor() {
         // The pattern also matches an empty field, so an empty search goes out as a Mobile search.
+        search = inputMobile.getText().toString();
+        count = 1;
         if (inputMobile.getText().toString().matches("^[0-9]*$")){
             // Clears the stored page before the request; getResponse replaces it with the search
             // results.
@@ -401,18 +407,18 @@ public class MDistributorListActivity extends AppCompatActivity implements ApiRe
     @Override
     public void sendCallback(int position, String s) {
 
-        // The adapter reports a position and an action name; the position indexes yourArray.
+        // The adapter reports a position and an action name; the position indexes the adapter's rows.
         if(s.equalsIgnoreCase("recharge"))
         {
-            String mobile = yourArray.get(position).getMobile();
-                      String roleId =  String.valueOf(yourArray.get(position).getRoleId());
+            String mobile = adapter.getItem(position).getMobile();
+                      String roleId =  String.valueOf(adapter.getItem(position).getRoleId());
 
             // The recharge screen gets the row's mobile number under "mobile".
             startActivity(new Intent(context,MDRechargeActivity.class).putExtra("mobile",mobile));
 
         } else if (s.equalsIgnoreCase("widraw")) {
 
-           String fromid= String.valueOf(yourArray.get(position).getUserId());
+           String fromid= String.valueOf(adapter.getItem(position).getUserId());
             // The withdraw screen gets the row's user id as a string extra under "userId".
             startActivity(new Intent(context,MDWidrawActvity.class).putExtra("userId",fromid));
 

@@ -41,6 +41,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -68,7 +69,7 @@ public class RetailerListActivity extends AppCompatActivity implements ApiRespon
     TextView operatorName;
     private Context context;
     private Mdhistory_Adapter adapter;
-    private String startPage;
+    private String startPage, search;
     /**
      * Sent as "endPage" with every request; the page number comes from count or startPage.
      */
@@ -78,11 +79,11 @@ public class RetailerListActivity extends AppCompatActivity implements ApiRespon
     private String iv, encryptedData;
     private String decryptedData;
     /**
-     * Page number for the first load and for load-more. It starts at 1 and only the load-more
-     * listener increases it.
+     * Page number for the first load and for load-more. It starts at 1, again at each search, and
+     * only the load-more listener increases it.
      */
     private int count = 1;
-    private List<DataForDistributorList> yourArray;
+    private List<DataForDistributorList> yourArray = new ArrayList<>();
     private int uid;
     private String token;
     private int roleId;
@@ -122,6 +123,9 @@ public class RetailerListActivity extends AppCompatActivity implements ApiRespon
             jsonObject.put("userId", uid);
             jsonObject.put("startPage", count);
             jsonObject.put("endPage", endPage);
+            if (search != null) {
+                jsonObject.put(search.matches("^[0-9]*$") ? "Mobile" : "Name", search);
+            }
             jsonObject.put("RoleId", roleId);
             jsonObject.put("Token", token);
 
@@ -178,6 +182,8 @@ public class RetailerListActivity extends AppCompatActivity implements ApiRespon
     private void getSearchDistrubutor() {
 
         String mobile = inputMobile.getText().toString();
+        search = mobile;
+        count = 1;
 
         // Digits only: search by mobile number, otherwise by name
         if (mobile.matches("^[0-9]*$")) {

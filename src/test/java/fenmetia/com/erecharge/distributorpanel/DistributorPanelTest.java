@@ -36,6 +36,7 @@ import static fenmetia.com.erecharge.distributorpanel.Screens.click;
 import static fenmetia.com.erecharge.distributorpanel.Screens.drawer;
 import static fenmetia.com.erecharge.distributorpanel.Screens.follow;
 import static fenmetia.com.erecharge.distributorpanel.Screens.open;
+import static fenmetia.com.erecharge.distributorpanel.Screens.pagesTheSearch;
 import static fenmetia.com.erecharge.distributorpanel.Screens.row;
 import static fenmetia.com.erecharge.distributorpanel.Screens.rows;
 import static fenmetia.com.erecharge.distributorpanel.Screens.search;
@@ -409,17 +410,5 @@ public class DistributorPanelTest {
         }
         pagesTheSearch(list(4, 1), 14, "Retailer ");
         pagesTheSearch(list(5, 1), 13, "Agent ");
-    }
-
-    /** Pages the whole list, searches it by name, then pages the 12 results. */
-    private static void pagesTheSearch(Activity list, int all, String name) throws InterruptedException {
-        View recycler = list.findViewById(R.id.recycler_view);
-        StandIn.await(() -> rows(recycler).size() == all);
-        type(list, R.id.input_mobile, name.trim());
-        click(list, R.id.confirm);
-        StandIn.await(() -> rows(recycler).size() == 12);
-        for (String row : rows(recycler)) {
-            assertTrue(row, row.contains(name));
-        }
     }
 }

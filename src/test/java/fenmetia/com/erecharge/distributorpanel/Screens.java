@@ -23,6 +23,7 @@ import fenmetia.com.erecharge.R;
 import fenmetia.com.erecharge.StandIn;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test helper for the distributor and master distributor panels: driving their screens. */
@@ -78,6 +79,18 @@ public final class Screens {
         StandIn.await(() -> rows(list.findViewById(R.id.recycler_view)).size() == expected
                 && (expected > 0 || list.findViewById(R.id.noData).getVisibility() == View.VISIBLE));
         return rows(list.findViewById(R.id.recycler_view));
+    }
+
+    /** Pages the whole list, searches it by name, then pages the 12 results. */
+    public static void pagesTheSearch(Activity list, int all, String name) throws InterruptedException {
+        View recycler = list.findViewById(R.id.recycler_view);
+        StandIn.await(() -> rows(recycler).size() == all);
+        type(list, R.id.input_mobile, name.trim());
+        click(list, R.id.confirm);
+        StandIn.await(() -> rows(recycler).size() == 12);
+        for (String row : rows(recycler)) {
+            assertTrue(row, row.contains(name));
+        }
     }
 
     /** The first row whose text contains the given text. */

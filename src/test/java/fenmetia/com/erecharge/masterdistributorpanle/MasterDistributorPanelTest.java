@@ -37,6 +37,7 @@ import static fenmetia.com.erecharge.distributorpanel.Screens.click;
 import static fenmetia.com.erecharge.distributorpanel.Screens.drawer;
 import static fenmetia.com.erecharge.distributorpanel.Screens.follow;
 import static fenmetia.com.erecharge.distributorpanel.Screens.open;
+import static fenmetia.com.erecharge.distributorpanel.Screens.pagesTheSearch;
 import static fenmetia.com.erecharge.distributorpanel.Screens.row;
 import static fenmetia.com.erecharge.distributorpanel.Screens.rows;
 import static fenmetia.com.erecharge.distributorpanel.Screens.search;
@@ -144,7 +145,11 @@ public class MasterDistributorPanelTest {
     public void addDistributorAndRetailerPutThemUnderTheMasterDistributor() throws Exception {
         MDistributorHome home = home();
         click(home, R.id.add_distributors);
-        add(follow(started(home)), "Kiran Patel", "9000000021");
+        Activity addDistributor = follow(started(home));
+        click(addDistributor, R.id.img_contact);
+        StandIn.pickContact(addDistributor, "9000000021");
+        assertEquals("9000000021", ((TextView) addDistributor.findViewById(R.id.input_moblie)).getText().toString());
+        add(addDistributor, "Kiran Patel", "9000000021");
         assertEquals("Distributor Kiran Patel added successfully", ShadowToast.getTextOfLatestToast());
         add(fromDrawer(5, 0), "Meena Das", "9000000022");
         assertEquals("Retailer Meena Das added successfully", ShadowToast.getTextOfLatestToast());
@@ -172,6 +177,13 @@ public class MasterDistributorPanelTest {
 
     @Test
     public void distributorAndRetailerListsSearch() throws Exception {
+        StandIn.online(false);
+        MDistributorListActivity distributorsOffline = open(MDistributorListActivity.class, new Intent().putExtra("startpage", "1"));
+        RetailerListActivity retailersOffline = open(RetailerListActivity.class, new Intent().putExtra("startpage", "1"));
+        StandIn.online(true);
+        assertTrue(search(distributorsOffline, "deepak", 1).get(0).contains("9000000002"));
+        assertTrue(search(retailersOffline, "sunil", 1).get(0).contains("9000000005"));
+
         MDistributorListActivity distributors = fromDrawer(4, 1);
         assertTrue(rows(distributors.findViewById(R.id.recycler_view)).get(0).contains("Deepak Verma"));
         search(distributors, "nobody", 0);
@@ -245,6 +257,27 @@ public class MasterDistributorPanelTest {
 
         AcccountreportsMd report = fromDrawer(3, -1);
         assertTrue(rows(report.findViewById(R.id.recycler_view)).get(0).contains("Closing Balance : 99000.0"));
+
+        StandIn.online(false);
+        AcccountreportsMd offline = open(AcccountreportsMd.class, new Intent().putExtra("startpage", "1").putExtra("endpage", "50"));
+        StandIn.online(true);
+        click(offline, R.id.fab);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        StandIn.click(filter.findViewById(R.id.img_contact));
+        StandIn.pickContact(offline, "9000000002");
+        assertEquals("9000000002", ((TextView) filter.findViewById(R.id.input_username)).getText().toString());
+        StandIn.click(filter.findViewById(R.id.confirm));
+        StandIn.await(() -> !rows(offline.findViewById(R.id.recycler_view)).isEmpty());
+    }
+
+    @Test
+    public void loadMoreAfterASearchPagesOnlyTheSearchResults() throws Exception {
+        for (int i = 10; i < 22; i++) {
+            server.store.addUser(4, server.store.userById(1), "Dealer " + i, "Trade " + i, "90000002" + i, "d" + i + "@erecharge.test", "Jaipur");
+            server.store.addUser(6, server.store.userById(1), "Retailer " + i, "Shop " + i, "90000003" + i, "r" + i + "@erecharge.test", "Jaipur");
+        }
+        pagesTheSearch(fromDrawer(4, 1), 13, "Dealer ");
+        pagesTheSearch(fromDrawer(5, 1), 14, "Retailer ");
     }
 
     @Test
