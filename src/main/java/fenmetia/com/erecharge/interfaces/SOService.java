@@ -27,73 +27,73 @@ public interface SOService {
      */
     @Headers("Content-Type: application/json")
     @POST("user/SendOTP")
-    Call<OtpData> sendLoginOtp(@Body Map<String, String> AdPostModel);
+    Call<OtpData> sendLoginOtp(@Body Map<String, String> body);
 
     /**
      * Bound to the VerifyOTP route despite the method name.
      */
     @Headers("Content-Type: application/json")
     @POST("user/VerifyOTP")
-    Call<DataForLogin> loginprocess(@Body Map<String, String> AdPostModel);
+    Call<DataForLogin> loginprocess(@Body Map<String, String> body);
 
     @Headers("Content-Type: application/json")
     @POST("user/ForgotPassword")
-    Call<DataForLogin> forgetPassword(@Body Map<String, String> AdPostModel);
+    Call<DataForLogin> forgetPassword(@Body Map<String, String> body);
 
     @Headers("Content-Type: application/json")
     @POST("Common/ChainPasswordReset")
-    Call<DataForLogin> chainresetPassword(@Body Map<String, String> AdPostModel);
+    Call<DataForLogin> chainresetPassword(@Body Map<String, String> body);
 
     @Headers("Content-Type: application/json")
     @POST("Common/GetUser")
-    Call<DataForLogin> refreshData(@Body Map<String, String> AdPostModel);
+    Call<DataForLogin> refreshData(@Body Map<String, String> body);
 
 
     @Headers("Content-Type: application/json")
     @POST("Retailer/DTHBooking")
-    Call<DataForLogin> sumitDthbooking(@Body Map<String, String> AdPostModel);
+    Call<DataForLogin> sumitDthbooking(@Body Map<String, String> body);
 
     /**
      * Same route as getDistributorRetailer; if the path changes, change both.
      */
     @Headers("Content-Type: application/json")
     @POST("Distributor/GetRetailer")
-    Call<DataForOperator> getRetailerList(@Body Map<String, String> AdPostModel);
+    Call<DataForOperator> getRetailerList(@Body Map<String, String> body);
 
     @Headers("Content-Type: application/json")
     @POST("MstDistributor/GetRetailer")
-    Call<DataForOperator> getMDRetailerList(@Body Map<String, String> AdPostModel);
+    Call<DataForOperator> getMDRetailerList(@Body Map<String, String> body);
 
     @Headers("Content-Type: application/json")
     @POST("MstDistributor/GetDistributor")
-    Call<DataForOperator> getDistributorlist(@Body Map<String, String> AdPostModel);
+    Call<DataForOperator> getDistributorlist(@Body Map<String, String> body);
 
     @Headers("Content-Type: application/json")
     @POST("Distributor/GetFOS")
-    Call<DataForOperator> getFosList(@Body Map<String, String> AdPostModel);
+    Call<DataForOperator> getFosList(@Body Map<String, String> body);
 
     @Headers("Content-Type: application/json")
     @POST("Retailer/FetchBill")
-    Call<DataForOperator> fetchBillDetail(@Body Map<String, String> AdPostModel);
+    Call<DataForOperator> fetchBillDetail(@Body Map<String, String> body);
 
 
 
 
     @Headers("Content-Type: application/json")
     @POST("Retailer/ROffer")
-    Call<DataForLogin> roffer(@Body Map<String, String> AdPostModel);
+    Call<DataForLogin> roffer(@Body Map<String, String> body);
 
     @Headers("Content-Type: application/json")
     @POST("Common/resetPassword")
-    Call<DataForOperator> resetPass(@Body Map<String, String> AdPostModel);
+    Call<DataForOperator> resetPass(@Body Map<String, String> body);
 
     @Headers("Content-Type: application/json")
     @POST("Common/resetpin")
-    Call<DataForOperator> resetPin(@Body Map<String, String> AdPostModel);
+    Call<DataForOperator> resetPin(@Body Map<String, String> body);
 
     @Headers("Content-Type: application/json")
     @POST("Retailer/Plan")
-    Call<DataForLogin> brosePlan(@Body Map<String, String> AdPostModel);
+    Call<DataForLogin> brosePlan(@Body Map<String, String> body);
 
 
     /**
@@ -101,28 +101,28 @@ public interface SOService {
      */
     @Headers("Content-Type: application/json")
     @POST("Distributor/AddRetailer")
-    Call<DataForOperator> addReatailer(@Body Map<String, String> AdPostModel);
+    Call<DataForOperator> addReatailer(@Body Map<String, String> body);
 
     @Headers("Content-Type: application/json")
     @POST("Distributor/AddFOS")
-    Call<DataForOperator> addFosDistrinutor(@Body Map<String, String> AdPostModel);
+    Call<DataForOperator> addFosDistrinutor(@Body Map<String, String> body);
 
     @Headers("Content-Type: application/json")
     @POST("MstDistributor/AddDistributor")
-    Call<DataForOperator> addDistributoe(@Body Map<String, String> AdPostModel);
+    Call<DataForOperator> addDistributoe(@Body Map<String, String> body);
 
     @Headers("Content-Type: application/json")
     @POST("MstDistributor/AddRetailer")
-    Call<DataForOperator> addMDReatailer(@Body Map<String, String> AdPostModel);
+    Call<DataForOperator> addMDReatailer(@Body Map<String, String> body);
 
     @Headers("Content-Type: application/json")
     @POST("Common/GetProfile")
-    Call<DataForOperator> profileData(@Body Map<String, String> AdPostModel);
+    Call<DataForOperator> profileData(@Body Map<String, String> body);
 
 
     @Headers("Content-Type: application/json")
     @POST("Common/UpdateProfile")
-    Call<DataForOperator> profileUpdatew(@Body Map<String, String> AdPostModel);
+    Call<DataForOperator> profileUpdatew(@Body Map<String, String> body);
 
 
     /**
@@ -130,52 +130,52 @@ public interface SOService {
      */
     @Headers("Content-Type: application/json")
     @POST("retailer/Complaint")
-    Call<ComplaintData> complaint(@Body Map<String, String> AdPostModel);
+    Call<ComplaintData> complaint(@Body Map<String, String> body);
     @Headers("Content-Type: application/json")
     @POST("retailer/ComplaintList")
-    Call<DataForOperator> complaintList(@Body Map<String, String> AdPostModel);
+    Call<DataForOperator> complaintList(@Body Map<String, String> body);
 
     /**
      * Takes a JsonElement instead of a map, so this body may hold nested or non-string values.
      */
     @Headers("Content-Type: application/json")
     @POST("retailer/HistoryApp")
-    Call<RetailerHistoryNewModelClass> retailerHistoryNew(@Body JsonElement AdPostModel);
+    Call<RetailerHistoryNewModelClass> retailerHistoryNew(@Body JsonElement body);
 
 
     @Headers("Content-Type: application/json")
     @POST("Common/AddPayRequest")
-    Call<DataForLogin> AddPayRequest(@Body Map<String, String> AdPostModel);
+    Call<DataForLogin> AddPayRequest(@Body Map<String, String> body);
 
     @Headers("Content-Type: application/json")
     @POST("Common/GetPayRequestList")
-    Call<DataForLogin> GetPayRequestList(@Body Map<String, String> AdPostModel);
+    Call<DataForLogin> GetPayRequestList(@Body Map<String, String> body);
 
     @Headers("Content-Type: application/json")
     @POST("Common/ProcessPayRequest")
-    Call<DataForLogin> processPaymentRequest( @Body Map<String, String> AdPostModel);
+    Call<DataForLogin> processPaymentRequest( @Body Map<String, String> body);
 
     @Headers("Content-Type: application/json")
     @POST("Common/Logout")
-    Call<DataForOperator> commonLogout(@Body Map<String, String> AdPostModel);
+    Call<DataForOperator> commonLogout(@Body Map<String, String> body);
     @Headers("Content-Type: application/json")
     @POST("Common/Withdraw")
-    Call<DataForOperator> commonWidraw(@Body Map<String, String> AdPostModel);
+    Call<DataForOperator> commonWidraw(@Body Map<String, String> body);
 
     @Headers("Content-Type: application/json")
     @POST("Common/LatestNews")
-    Call<DataForOperator> latestNews(@Body Map<String, String> AdPostModel);
+    Call<DataForOperator> latestNews(@Body Map<String, String> body);
 
     /**
      * Path text must match the server route character for character; Retrofit does not alter it.
      */
     @Headers("Content-Type: application/json")
     @POST("MstDistributor/HistorySerach")
-    Call<DataForOperator> distributorHistrory(@Body Map<String, String> AdPostModel);
+    Call<DataForOperator> distributorHistrory(@Body Map<String, String> body);
 
     @Headers("Content-Type: application/json")
     @POST("Distributor/HistorySerach")
-    Call<DataForOperator> distributorHistrory1(@Body Map<String, String> AdPostModel);
+    Call<DataForOperator> distributorHistrory1(@Body Map<String, String> body);
 
 
     /**
@@ -183,14 +183,14 @@ public interface SOService {
      */
     @Headers("Content-Type: application/json")
     @POST("Distributor/Recharge")
-    Call<DataForOperator> distributorFosRecharge(@Body Map<String, String> AdPostModel);
+    Call<DataForOperator> distributorFosRecharge(@Body Map<String, String> body);
     @Headers("Content-Type: application/json")
     @POST("Distributor/GetRetailer")
-    Call<DataForOperator> getDistributorRetailer(@Body Map<String, String> AdPostModel);
+    Call<DataForOperator> getDistributorRetailer(@Body Map<String, String> body);
     @Headers("Content-Type: application/json")
 
     @POST("Distributor/GetDirectRetailer")
-    Call<DataForOperator> GetDirectRetailer(@Body Map<String, String> AdPostModel);
+    Call<DataForOperator> GetDirectRetailer(@Body Map<String, String> body);
 
 
     /**
@@ -201,71 +201,71 @@ public interface SOService {
     Call<DataForOperator> circleList();
     @Headers("Content-Type: application/json")
     @POST("Distributor/AddRetailer")
-    Call<DataForOperator> distrubutorAddRetailer(@Body Map<String, String> AdPostModel);
+    Call<DataForOperator> distrubutorAddRetailer(@Body Map<String, String> body);
     @Headers("Content-Type: application/json")
     @POST("Common/GetBankList")
-    Call<DataForLogin> GetBankList(@Body Map<String, String> AdPostModel);
+    Call<DataForLogin> GetBankList(@Body Map<String, String> body);
     @Headers("Content-Type: application/json")
     @POST("Retailer/Makerecharge")
-    Call<DataForOperator> makerecharge( @Body Map<String, String> AdPostModel);
+    Call<DataForOperator> makerecharge( @Body Map<String, String> body);
     @Headers("Content-Type: application/json")
     @POST("FOS/AddRetailer")
-    Call<DataForOperator> addFosRetailer(@Body Map<String, String> AdPostModel);
+    Call<DataForOperator> addFosRetailer(@Body Map<String, String> body);
     @Headers("Content-Type: application/json")
     @POST("FOS/RechargeRetailer")
-    Call<DataForOperator> fosRechargeRetailer(@Body Map<String, String> AdPostModel);
+    Call<DataForOperator> fosRechargeRetailer(@Body Map<String, String> body);
     @Headers("Content-Type: application/json")
     @POST("FOS/GetRetailer")
-    Call<DataForOperator> fosgetRetailerList(@Body Map<String, String> AdPostModel);
+    Call<DataForOperator> fosgetRetailerList(@Body Map<String, String> body);
     @Headers("Content-Type: application/json")
     @POST("FOS/HistorySerach")
-    Call<DataForOperator> fosHistrySearch(@Body Map<String, String> AdPostModel);
+    Call<DataForOperator> fosHistrySearch(@Body Map<String, String> body);
     @Headers("Content-Type: application/json")
     @POST("Retailer/HistoryNew")
-    Call<DataForOperator> rechargeHistory(@Body Map<String, String> AdPostModel);
+    Call<DataForOperator> rechargeHistory(@Body Map<String, String> body);
     @Headers("Content-Type: application/json")
     @POST("Retailer/History")
-    Call<DataForOperator> accountRepots(@Body Map<String, String> AdPostModel);
+    Call<DataForOperator> accountRepots(@Body Map<String, String> body);
     @Headers("Content-Type: application/json")
     @POST("Retailer/GetOperator")
-    Call<DataForOperator> operatorData(@Body Map<String, String> AdPostModel);
+    Call<DataForOperator> operatorData(@Body Map<String, String> body);
     @Headers("Content-Type: application/json")
     @POST("retailer/LoanBill")
-    Call<DataForOperator> fetchBillLoan(@Body Map<String, String> AdPostModel);
+    Call<DataForOperator> fetchBillLoan(@Body Map<String, String> body);
     /**
      * Differs from lasttentransaction only in the case of the first path segment.
      */
     @Headers("Content-Type: application/json")
     @POST("retailer/HistoryLastTenNew")
-    Call<DataForOperator> topTenNew(@Body Map<String, String> AdPostModel);
+    Call<DataForOperator> topTenNew(@Body Map<String, String> body);
     @Headers("Content-Type: application/json")
     @POST("Retailer/HistoryLastTenNew")
-    Call<DataForOperator> lasttentransaction(@Body Map<String, String> AdPostModel);
+    Call<DataForOperator> lasttentransaction(@Body Map<String, String> body);
     @Headers("Content-Type: application/json")
     @POST("MstDistributor/Recharge")
-    Call<DataForOperator> rechargeDitributor(@Body Map<String, String> AdPostModel);
+    Call<DataForOperator> rechargeDitributor(@Body Map<String, String> body);
     @Headers("Content-Type: application/json")
     @POST("Distributor/Recharge")
-    Call<DataForOperator> rechargeDitributorRetailer(@Body Map<String, String> AdPostModel);
+    Call<DataForOperator> rechargeDitributorRetailer(@Body Map<String, String> body);
 
 
     /**
      * No Content-Type header here, so the type comes from whatever converter writes the body.
      */
     @POST("Retailer/DTHBookingPlan")
-    Call<DataForOperator> dhoomdhadaka(@Body Map<String, String> AdPostModel);
+    Call<DataForOperator> dhoomdhadaka(@Body Map<String, String> body);
     @Headers("Content-Type: application/json")
     @POST("MoneyTransfer/GetStates")
-    Call<DataForOperator> stateList(@Body Map<String, String> AdPostModel);
+    Call<DataForOperator> stateList(@Body Map<String, String> body);
     @POST("MoneyTransfer/GetCity")
-    Call<DataForOperator> cityList(@Body Map<String, String> AdPostModel);
+    Call<DataForOperator> cityList(@Body Map<String, String> body);
     /**
      * A full URL makes Retrofit ignore the base URL for this call, so changing the base URL does
      * not move it.
      */
     @Headers("Content-Type: application/json")
     @POST("https://recharge-service.example/api/MoneyTransfer/SearchRemitter")
-    Call<DataForOperator> serchremitter(@Body Map<String, String> AdPostModel);
+    Call<DataForOperator> serchremitter(@Body Map<String, String> body);
 
 
 }

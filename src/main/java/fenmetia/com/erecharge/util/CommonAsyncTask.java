@@ -118,13 +118,13 @@ public class CommonAsyncTask {
     }
 
 
-    public void addRetailer(String assKey, String json, String tag) {
+    public void addRetailer(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
         // Every map-based request here carries exactly these two entries, "Iv" and "Text", with
         // the values passed on unchanged and no check for null or empty.
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         // Shown before enqueue so the dialog covers the whole request. enqueue returns at once,
         // and the reply arrives later in a callback.
         pd.show();
@@ -144,7 +144,6 @@ public class CommonAsyncTask {
                         pd.dismiss();
                     }
 
-                    DataForOperator mailResposne = response.body();
                     // For a 204 or 205 reply the body is null, and the listener receives that null
                     // as is.
                     listener.getResponse(response.body(), tag);
@@ -173,11 +172,11 @@ public class CommonAsyncTask {
      * Parses the reply as DataForLogin. On failure it dismisses the dialog and logs, but does not
      * notify the listener.
      */
-    public void loginprocess(String assKey, String json, String tag) {
+    public void loginprocess(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.loginprocess(map2).enqueue(new Callback<DataForLogin>() {
@@ -188,7 +187,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForLogin mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -213,11 +211,11 @@ public class CommonAsyncTask {
      * Parses the reply as ComplaintData. A failure dismisses the dialog and also shows the
      * Throwable's text in a short toast.
      */
-    public void complaint(String assKey, String json, String tag) {
+    public void complaint(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.complaint(map2).enqueue(new Callback<ComplaintData>() {
@@ -228,7 +226,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    ComplaintData mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -254,11 +251,11 @@ public class CommonAsyncTask {
      * Same failure handling as complaint (dismiss plus toast), but the reply is parsed as
      * DataForOperator.
      */
-    public void complaintList(String assKey, String json, String tag) {
+    public void complaintList(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.complaintList(map2).enqueue(new Callback<DataForOperator>() {
@@ -269,7 +266,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -294,11 +290,11 @@ public class CommonAsyncTask {
     /**
      * On failure it dismisses the dialog and logs. A non-2xx reply dismisses it too.
      */
-    public void makeRecharge(String assKey, String json, String tag) {
+    public void makeRecharge(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.makerecharge(map2).enqueue(new Callback<DataForOperator>() {
@@ -309,7 +305,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -333,11 +328,11 @@ public class CommonAsyncTask {
     /**
      * The reply is parsed as OtpData, and only this method uses that type.
      */
-    public void sendOtpLogin(String assKey, String json, String tag) {
+    public void sendOtpLogin(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.sendLoginOtp(map2).enqueue(new Callback<OtpData>() {
@@ -348,7 +343,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    OtpData mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -372,11 +366,11 @@ public class CommonAsyncTask {
     /**
      * Posts to the rechargeHistory endpoint; the listener receives its DataForOperator.
      */
-    public void rechargeHistory(String assKey, String json, String tag) {
+    public void rechargeHistory(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.rechargeHistory(map2).enqueue(new Callback<DataForOperator>() {
@@ -387,7 +381,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -411,11 +404,11 @@ public class CommonAsyncTask {
     /**
      * Parses the reply as DataForLogin. Failure dismisses and logs.
      */
-    public void forgetPassword(String assKey, String json, String tag) {
+    public void forgetPassword(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.forgetPassword(map2).enqueue(new Callback<DataForLogin>() {
@@ -426,7 +419,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForLogin mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -450,11 +442,11 @@ public class CommonAsyncTask {
     /**
      * Failure dismisses the dialog and logs.
      */
-    public void getDirectRetailerList(String assKey, String json, String tag) {
+    public void getDirectRetailerList(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.GetDirectRetailer(map2).enqueue(new Callback<DataForOperator>() {
@@ -465,7 +457,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -489,11 +480,11 @@ public class CommonAsyncTask {
     /**
      * Failure dismisses the dialog and logs.
      */
-    public void distributorAddretailer(String assKey, String json, String tag) {
+    public void distributorAddretailer(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.distrubutorAddRetailer(map2).enqueue(new Callback<DataForOperator>() {
@@ -504,7 +495,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -525,7 +515,7 @@ public class CommonAsyncTask {
 
     }
 
-    public void cityList(String assKey, String json, String tag) {
+    public void cityList(String iv, String encryptedData, String tag) {
         // Replaces the field with a dialog from Constants.createProgressDialog instead of calling
         // show(). The callbacks below read the field pd when they run, not when the request
         // starts. They dismiss whatever dialog pd holds at that moment, and that may be one set by
@@ -533,8 +523,8 @@ public class CommonAsyncTask {
         pd = Constants.createProgressDialog(context);
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
 
         mService.cityList(map2).enqueue(new Callback<DataForOperator>() {
             @Override
@@ -544,7 +534,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -564,11 +553,11 @@ public class CommonAsyncTask {
     /**
      * Failure dismisses the dialog and logs.
      */
-    public void profileData(String assKey, String json, String tag) {
+    public void profileData(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.profileData(map2).enqueue(new Callback<DataForOperator>() {
@@ -579,7 +568,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -604,11 +592,11 @@ public class CommonAsyncTask {
      * can therefore close a dialog left up by another request on the same instance. pd must still
      * be non-null when the reply arrives.
      */
-    public void getDistributorListLoadMore(String assKey, String json, String tag) {
+    public void getDistributorListLoadMore(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
 
         mService.getDistributorlist(map2).enqueue(new Callback<DataForOperator>() {
             @Override
@@ -618,7 +606,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -640,11 +627,11 @@ public class CommonAsyncTask {
      * Shares the getDistributorRetailer endpoint with both retailer load-more variants. Only this
      * one shows the dialog, and its failure path dismisses it and logs.
      */
-    public void getDistributorRetailerList(String assKey, String json, String tag) {
+    public void getDistributorRetailerList(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.getDistributorRetailer(map2).enqueue(new Callback<DataForOperator>() {
@@ -655,7 +642,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -679,11 +665,11 @@ public class CommonAsyncTask {
     /**
      * Failure dismisses the dialog and logs.
      */
-    public void rechargeFosDistributor(String assKey, String json, String tag) {
+    public void rechargeFosDistributor(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.distributorFosRecharge(map2).enqueue(new Callback<DataForOperator>() {
@@ -694,7 +680,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -718,11 +703,11 @@ public class CommonAsyncTask {
     /**
      * Failure dismisses the dialog and logs.
      */
-    public void rechargeFosRetailer(String assKey, String json, String tag) {
+    public void rechargeFosRetailer(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.fosRechargeRetailer(map2).enqueue(new Callback<DataForOperator>() {
@@ -733,7 +718,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -757,11 +741,11 @@ public class CommonAsyncTask {
     /**
      * Shows no dialog but still dismisses pd on success. Failure only logs.
      */
-    public void getDistributorRetailerListLoadMore(String assKey, String json, String tag) {
+    public void getDistributorRetailerListLoadMore(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
 
         mService.getDistributorRetailer(map2).enqueue(new Callback<DataForOperator>() {
             @Override
@@ -771,7 +755,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -790,11 +773,11 @@ public class CommonAsyncTask {
      * Uses the distributorHistrory endpoint. getDitributorHistoty1 uses distributorHistrory1.
      * Failure dismisses the dialog and logs.
      */
-    public void getDitributorHistoty(String assKey, String json, String tag) {
+    public void getDitributorHistoty(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.distributorHistrory(map2).enqueue(new Callback<DataForOperator>() {
@@ -805,7 +788,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -829,11 +811,11 @@ public class CommonAsyncTask {
     /**
      * Failure dismisses and logs.
      */
-    public void resetPassword(String assKey, String json, String tag) {
+    public void resetPassword(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.resetPass(map2).enqueue(new Callback<DataForOperator>() {
@@ -844,7 +826,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -868,11 +849,11 @@ public class CommonAsyncTask {
     /**
      * Failure dismisses and logs.
      */
-    public void resetPin(String assKey, String json, String tag) {
+    public void resetPin(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.resetPin(map2).enqueue(new Callback<DataForOperator>() {
@@ -883,7 +864,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -907,11 +887,11 @@ public class CommonAsyncTask {
     /**
      * Builds the request map before replacing pd, and shows nothing itself.
      */
-    public void dhoomdhadaka(String assKey, String json, String tag) {
+    public void dhoomdhadaka(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
 
         // Same field replacement as in cityList. This call and cityList are the only places that
         // reassign pd after construction, so either one changes which dialog every still-pending
@@ -926,7 +906,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -946,11 +925,11 @@ public class CommonAsyncTask {
     /**
      * Failure dismisses the dialog and logs.
      */
-    public void addFOsDistributor(String assKey, String json, String tag) {
+    public void addFOsDistributor(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.addFosDistrinutor(map2).enqueue(new Callback<DataForOperator>() {
@@ -961,7 +940,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -985,11 +963,11 @@ public class CommonAsyncTask {
     /**
      * Failure dismisses the dialog and logs.
      */
-    public void addDistributor(String assKey, String json, String tag) {
+    public void addDistributor(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.addDistributoe(map2).enqueue(new Callback<DataForOperator>() {
@@ -1000,7 +978,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -1024,11 +1001,11 @@ public class CommonAsyncTask {
     /**
      * Parses the reply as DataForLogin. Failure dismisses and logs.
      */
-    public void brosePlan(String assKey, String json, String tag) {
+    public void brosePlan(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.brosePlan(map2).enqueue(new Callback<DataForLogin>() {
@@ -1039,7 +1016,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForLogin mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -1064,11 +1040,11 @@ public class CommonAsyncTask {
      * Shares getFosList with getFosListLoadMOre. This one shows the dialog, and both dismiss it on
      * failure.
      */
-    public void getFosList(String assKey, String json, String tag) {
+    public void getFosList(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.getFosList(map2).enqueue(new Callback<DataForOperator>() {
@@ -1079,7 +1055,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -1103,11 +1078,11 @@ public class CommonAsyncTask {
     /**
      * Shows no dialog, but pd must be non-null because both callbacks call pd.isShowing().
      */
-    public void getFosListLoadMOre(String assKey, String json, String tag) {
+    public void getFosListLoadMOre(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
 
         mService.getFosList(map2).enqueue(new Callback<DataForOperator>() {
             @Override
@@ -1117,7 +1092,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -1138,11 +1112,11 @@ public class CommonAsyncTask {
     /**
      * Shares getMDRetailerList with the load-more variant. Failure dismisses and logs.
      */
-    public void getMDRetailerList(String assKey, String json, String tag) {
+    public void getMDRetailerList(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.getMDRetailerList(map2).enqueue(new Callback<DataForOperator>() {
@@ -1153,7 +1127,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -1177,11 +1150,11 @@ public class CommonAsyncTask {
     /**
      * Shows no dialog, but needs a non-null pd for the dismiss checks.
      */
-    public void getMDRetailerListLOadMore(String assKey, String json, String tag) {
+    public void getMDRetailerListLOadMore(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
 
         mService.getMDRetailerList(map2).enqueue(new Callback<DataForOperator>() {
             @Override
@@ -1191,7 +1164,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -1212,11 +1184,11 @@ public class CommonAsyncTask {
     /**
      * Failure dismisses the dialog, shows a toast and logs.
      */
-    public void getRetailerList(String assKey, String json, String tag) {
+    public void getRetailerList(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.getRetailerList(map2).enqueue(new Callback<DataForOperator>() {
@@ -1227,7 +1199,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -1253,11 +1224,11 @@ public class CommonAsyncTask {
     /**
      * Failure dismisses the dialog and logs.
      */
-    public void getFOsHistory(String assKey, String json, String tag) {
+    public void getFOsHistory(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.fosHistrySearch(map2).enqueue(new Callback<DataForOperator>() {
@@ -1268,7 +1239,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -1292,11 +1262,11 @@ public class CommonAsyncTask {
     /**
      * Uses the serchremitter endpoint. Failure dismisses and logs.
      */
-    public void getSenderData(String assKey, String json, String tag) {
+    public void getSenderData(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.serchremitter(map2).enqueue(new Callback<DataForOperator>() {
@@ -1307,7 +1277,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -1331,11 +1300,11 @@ public class CommonAsyncTask {
     /**
      * Parses the reply as DataForLogin. Failure dismisses and logs.
      */
-    public void getBanklIst(String assKey, String json, String tag) {
+    public void getBanklIst(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.GetBankList(map2).enqueue(new Callback<DataForLogin>() {
@@ -1346,7 +1315,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForLogin mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -1370,18 +1338,17 @@ public class CommonAsyncTask {
     /**
      * Never touches pd, so it runs on an instance from any constructor. Failures are only logged.
      */
-    public void stateList(String assKey, String json, String tag) {
+    public void stateList(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
 
         mService.stateList(map2).enqueue(new Callback<DataForOperator>() {
             @Override
             public void onResponse(Call<DataForOperator> call, Response<DataForOperator> response) {
 
                 if (response.isSuccessful()) {
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -1399,11 +1366,11 @@ public class CommonAsyncTask {
     /**
      * Parses the reply as DataForLogin. Failure dismisses and logs.
      */
-    public void getPaymentRequestList(String assKey, String json, String tag) {
+    public void getPaymentRequestList(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.GetPayRequestList(map2).enqueue(new Callback<DataForLogin>() {
@@ -1414,7 +1381,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForLogin mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -1438,11 +1404,11 @@ public class CommonAsyncTask {
     /**
      * Failure dismisses the dialog and logs.
      */
-    public void addMDRetailer(String assKey, String json, String tag) {
+    public void addMDRetailer(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.addMDReatailer(map2).enqueue(new Callback<DataForOperator>() {
@@ -1454,7 +1420,6 @@ public class CommonAsyncTask {
                         pd.dismiss();
                     }
 
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -1479,18 +1444,17 @@ public class CommonAsyncTask {
      * Never touches pd, so it runs on an instance from any constructor. The listener gets only
      * successful bodies.
      */
-    public void getNewsData(String assKey, String json, String tag) {
+    public void getNewsData(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
 
         mService.latestNews(map2).enqueue(new Callback<DataForOperator>() {
             @Override
             public void onResponse(Call<DataForOperator> call, Response<DataForOperator> response) {
 
                 if (response.isSuccessful()) {
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -1509,11 +1473,11 @@ public class CommonAsyncTask {
      * One of four callers of refreshData, with getBalanceClick, getBalance and getDataOnResume.
      * This one shows the dialog and logs failures.
      */
-    public void getRefreshData(String assKey, String json, String tag) {
+    public void getRefreshData(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.refreshData(map2).enqueue(new Callback<DataForLogin>() {
@@ -1524,7 +1488,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForLogin mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -1548,11 +1511,11 @@ public class CommonAsyncTask {
     /**
      * Parses the reply as DataForLogin. Failure dismisses and logs.
      */
-    public void addpaymnetRequest(String assKey, String json, String tag) {
+    public void addpaymnetRequest(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.AddPayRequest(map2).enqueue(new Callback<DataForLogin>() {
@@ -1563,7 +1526,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForLogin mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -1587,11 +1549,11 @@ public class CommonAsyncTask {
     /**
      * Failure dismisses and logs.
      */
-    public void lasttentransaction(String assKey, String json, String tag) {
+    public void lasttentransaction(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.lasttentransaction(map2).enqueue(new Callback<DataForOperator>() {
@@ -1602,7 +1564,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -1626,11 +1587,11 @@ public class CommonAsyncTask {
     /**
      * Uses the roffer endpoint and parses the reply as DataForLogin.
      */
-    public void rechargeOffer(String assKey, String json, String tag) {
+    public void rechargeOffer(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.roffer(map2).enqueue(new Callback<DataForLogin>() {
@@ -1641,7 +1602,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForLogin mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -1665,11 +1625,11 @@ public class CommonAsyncTask {
     /**
      * Shares fetchBillDetail with fetchBillInfo. This one does not toast on failure.
      */
-    public void fetchBillDetail(String assKey, String json, String tag) {
+    public void fetchBillDetail(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.fetchBillDetail(map2).enqueue(new Callback<DataForOperator>() {
@@ -1681,7 +1641,6 @@ public class CommonAsyncTask {
                         pd.dismiss();
                     }
 
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -1705,11 +1664,11 @@ public class CommonAsyncTask {
     /**
      * Same endpoint and response type as fetchBillDetail. A failure additionally shows a toast.
      */
-    public void fetchBillInfo(String assKey, String json, String tag) {
+    public void fetchBillInfo(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.fetchBillDetail(map2).enqueue(new Callback<DataForOperator>() {
@@ -1720,7 +1679,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -1745,10 +1703,10 @@ public class CommonAsyncTask {
     /**
      * Uses the chainresetPassword endpoint and parses the reply as DataForLogin.
      */
-    public void resetChainPassword(String assKey, String json, String tag) {
+    public void resetChainPassword(String iv, String encryptedData, String tag) {
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.chainresetPassword(map2).enqueue(new Callback<DataForLogin>() {
@@ -1759,7 +1717,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForLogin mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -1783,17 +1740,16 @@ public class CommonAsyncTask {
     /**
      * Never touches pd, so it runs on an instance from any constructor.
      */
-    public void getOperatorData(String assKey, String json, String tag) {
+    public void getOperatorData(String iv, String encryptedData, String tag) {
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
 
         mService.operatorData(map2).enqueue(new Callback<DataForOperator>() {
             @Override
             public void onResponse(Call<DataForOperator> call, Response<DataForOperator> response) {
 
                 if (response.isSuccessful()) {
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -1811,10 +1767,10 @@ public class CommonAsyncTask {
     /**
      * Failure dismisses the dialog and logs.
      */
-    public void commonWidraw(String assKey, String json, String tag) {
+    public void commonWidraw(String iv, String encryptedData, String tag) {
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.commonWidraw(map2).enqueue(new Callback<DataForOperator>() {
@@ -1825,7 +1781,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -1849,10 +1804,10 @@ public class CommonAsyncTask {
     /**
      * Posts to the Common/Logout endpoint; the listener receives its DataForOperator.
      */
-    public void commonLogout(String assKey, String json, String tag) {
+    public void commonLogout(String iv, String encryptedData, String tag) {
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.commonLogout(map2).enqueue(new Callback<DataForOperator>() {
@@ -1863,7 +1818,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -1888,10 +1842,10 @@ public class CommonAsyncTask {
      * Shares fosgetRetailerList with getFosRetailerListLoadMore. This one dismisses the dialog and
      * logs on failure.
      */
-    public void getFosRetailerList(String assKey, String json, String tag) {
+    public void getFosRetailerList(String iv, String encryptedData, String tag) {
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.fosgetRetailerList(map2).enqueue(new Callback<DataForOperator>() {
@@ -1902,7 +1856,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -1926,10 +1879,10 @@ public class CommonAsyncTask {
     /**
      * Uses distributorHistrory1, not distributorHistrory. Failure dismisses the dialog and logs.
      */
-    public void getDitributorHistoty1(String assKey, String json, String tag) {
+    public void getDitributorHistoty1(String iv, String encryptedData, String tag) {
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.distributorHistrory1(map2).enqueue(new Callback<DataForOperator>() {
@@ -1941,7 +1894,6 @@ public class CommonAsyncTask {
                         pd.dismiss();
 
                     }
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -1965,10 +1917,10 @@ public class CommonAsyncTask {
     /**
      * Calls refreshData with the dialog shown. Failure dismisses it without logging anything.
      */
-    public void getBalanceClick(String assKey, String json, String tag) {
+    public void getBalanceClick(String iv, String encryptedData, String tag) {
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.refreshData(map2).enqueue(new Callback<DataForLogin>() {
@@ -1979,7 +1931,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForLogin mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -2003,10 +1954,10 @@ public class CommonAsyncTask {
      * Calls refreshData without showing a dialog. It still needs a non-null pd, and failures are
      * silent.
      */
-    public void getBalance(String assKey, String json, String tag) {
+    public void getBalance(String iv, String encryptedData, String tag) {
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
 
         mService.refreshData(map2).enqueue(new Callback<DataForLogin>() {
             @Override
@@ -2016,7 +1967,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForLogin mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -2036,10 +1986,10 @@ public class CommonAsyncTask {
     /**
      * Shows no dialog but dismisses pd on both paths, so pd must be non-null.
      */
-    public void getFosRetailerListLoadMore(String assKey, String json, String tag) {
+    public void getFosRetailerListLoadMore(String iv, String encryptedData, String tag) {
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
 
         mService.fosgetRetailerList(map2).enqueue(new Callback<DataForOperator>() {
             @Override
@@ -2049,7 +1999,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -2070,10 +2019,10 @@ public class CommonAsyncTask {
     /**
      * Failure dismisses and logs.
      */
-    public void fosAddRetailer(String assKey, String json, String tag) {
+    public void fosAddRetailer(String iv, String encryptedData, String tag) {
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.addFosRetailer(map2).enqueue(new Callback<DataForOperator>() {
@@ -2084,7 +2033,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -2119,7 +2067,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -2142,17 +2089,16 @@ public class CommonAsyncTask {
      * Calls refreshData without reading pd, so it runs on an instance from any constructor.
      * Failures are only logged.
      */
-    public void getDataOnResume(String assKey, String json, String tag) {
+    public void getDataOnResume(String iv, String encryptedData, String tag) {
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
 
         mService.refreshData(map2).enqueue(new Callback<DataForLogin>() {
             @Override
             public void onResponse(Call<DataForLogin> call, Response<DataForLogin> response) {
 
                 if (response.isSuccessful()) {
-                    DataForLogin mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -2170,10 +2116,10 @@ public class CommonAsyncTask {
     /**
      * Uses the sumitDthbooking endpoint and parses the reply as DataForLogin.
      */
-    public void submitDhadaka(String assKey, String json, String tag) {
+    public void submitDhadaka(String iv, String encryptedData, String tag) {
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.sumitDthbooking(map2).enqueue(new Callback<DataForLogin>() {
@@ -2184,7 +2130,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForLogin mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -2208,11 +2153,11 @@ public class CommonAsyncTask {
     /**
      * Same endpoint as getDistributorListLoadMore, but failure only logs and leaves pd as it is.
      */
-    public void getDistributorListLoadMOre(String assKey, String json, String tag) {
+    public void getDistributorListLoadMOre(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
 
 
         mService.getDistributorlist(map2).enqueue(new Callback<DataForOperator>() {
@@ -2223,7 +2168,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -2242,11 +2186,11 @@ public class CommonAsyncTask {
      * Third caller of getDistributorRetailer. It shows nothing, dismisses on success, and only
      * logs on failure.
      */
-    public void getDistributorRetailerListLOadMOre(String assKey, String json, String tag) {
+    public void getDistributorRetailerListLOadMOre(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
 
         mService.getDistributorRetailer(map2).enqueue(new Callback<DataForOperator>() {
             @Override
@@ -2257,7 +2201,6 @@ public class CommonAsyncTask {
                         pd.dismiss();
                     }
 
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -2275,11 +2218,11 @@ public class CommonAsyncTask {
     /**
      * Failure dismisses the dialog and logs.
      */
-    public void makeRechargeDistributor(String assKey, String json, String tag) {
+    public void makeRechargeDistributor(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.rechargeDitributor(map2).enqueue(new Callback<DataForOperator>() {
@@ -2290,7 +2233,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -2314,10 +2256,10 @@ public class CommonAsyncTask {
     /**
      * Failure dismisses the dialog and logs.
      */
-    public void makeRechargeDistributorRetailer(String assKey, String json, String tag) {
+    public void makeRechargeDistributorRetailer(String iv, String encryptedData, String tag) {
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.rechargeDitributorRetailer(map2).enqueue(new Callback<DataForOperator>() {
@@ -2328,7 +2270,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -2352,11 +2293,11 @@ public class CommonAsyncTask {
     /**
      * Parses the reply as DataForLogin. Failure dismisses and logs.
      */
-    public void processPamentRequest(String assKey, String json, String tag) {
+    public void processPamentRequest(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
 
         pd.show();
         mService.processPaymentRequest(map2).enqueue(new Callback<DataForLogin>() {
@@ -2367,7 +2308,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForLogin mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -2392,11 +2332,11 @@ public class CommonAsyncTask {
      * Uses the profileUpdatew endpoint. The dialog is cleared after any reply, successful or not,
      * and on failure.
      */
-    public void profileUpdate(String assKey, String json, String tag) {
+    public void profileUpdate(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
 
         pd.show();
         mService.profileUpdatew(map2).enqueue(new Callback<DataForOperator>() {
@@ -2407,7 +2347,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -2434,11 +2373,11 @@ public class CommonAsyncTask {
     /**
      * Shows the dialog for the getDistributorlist endpoint. Failure dismisses it and logs.
      */
-    public void getDistributorList(String assKey, String json, String tag) {
+    public void getDistributorList(String iv, String encryptedData, String tag) {
 
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
 
         pd.show();
         mService.getDistributorlist(map2).enqueue(new Callback<DataForOperator>() {
@@ -2449,7 +2388,6 @@ public class CommonAsyncTask {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
-                    DataForOperator mailResposne = response.body();
                     listener.getResponse(response.body(), tag);
                 } else
                     response.code();
@@ -2474,10 +2412,10 @@ public class CommonAsyncTask {
      * Shares accountRepots with the String-based accountReportsLOadMore. This one shows the
      * dialog.
      */
-    public void accountReports(String assKey, String json, String tag) {
+    public void accountReports(String iv, String encryptedData, String tag) {
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
         pd.show();
 
         mService.accountRepots(map2).enqueue(new Callback<DataForOperator>() {
@@ -2512,10 +2450,10 @@ public class CommonAsyncTask {
     /**
      * Shows no dialog but needs a non-null pd, because both callbacks check it.
      */
-    public void accountReportsLOadMore(String assKey, String json, String tag) {
+    public void accountReportsLOadMore(String iv, String encryptedData, String tag) {
         Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("Iv", assKey);
-        map2.put("Text", json);
+        map2.put("Iv", iv);
+        map2.put("Text", encryptedData);
 
         mService.accountRepots(map2).enqueue(new Callback<DataForOperator>() {
             @Override
