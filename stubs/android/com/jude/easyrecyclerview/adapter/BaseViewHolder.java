@@ -25,13 +25,12 @@ public class BaseViewHolder<M> extends RecyclerView.ViewHolder {
     }
 
     /** Finds a child of the row by id, or null if the row has no such view. */
-    @SuppressWarnings("unchecked")
     protected <T extends View> T $(int id) {
-        return (T) itemView.findViewById(id);
+        return itemView.findViewById(id);
     }
 
     /** The RecyclerView that owns this row, or null if it was created for another parent. */
-    protected RecyclerView r() {
+    protected RecyclerView getOwnerRecyclerView() {
         return ownerRecyclerView;
     }
 

@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import com.google.gson.JsonParser;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
@@ -56,36 +55,35 @@ public class RetailerHistoryViewHolder extends BaseViewHolder<RetailerHistoryNew
      */
     public RetailerHistoryViewHolder(ViewGroup parent) {
         super(parent, R.layout.layout_history_retailer);
-        tv_Date = (MyTextView) $(R.id.tv_Date);
-        tv_transactioId = (MyTextView) $(R.id.tv_transactioId);
-        tv_operator_txId = (MyTextView) $(R.id.tv_operator_txId);
-        tv_operator_recharge = (MyTextView) $(R.id.tv_operator_recharge);
-        tv_status = (MyTextView) $(R.id.tv_status);
-        tv_mobile = (MyTextView) $(R.id.tv_mobile);
-        tv_debit = (MyTextView) $(R.id.tv_debit);
-        tv_credit = (MyTextView) $(R.id.tv_credit);
-        tv_opening = (MyTextView) $(R.id.tv_opening);
-        tv_closing = (MyTextView) $(R.id.tv_closing);
+        tv_Date = $(R.id.tv_Date);
+        tv_transactioId = $(R.id.tv_transactioId);
+        tv_operator_txId = $(R.id.tv_operator_txId);
+        tv_operator_recharge = $(R.id.tv_operator_recharge);
+        tv_status = $(R.id.tv_status);
+        tv_mobile = $(R.id.tv_mobile);
+        tv_debit = $(R.id.tv_debit);
+        tv_credit = $(R.id.tv_credit);
+        tv_opening = $(R.id.tv_opening);
+        tv_closing = $(R.id.tv_closing);
 
-        login = (MyTextView) $(R.id.login);
-        cardView = (CardView) $(R.id.card_view);
+        login = $(R.id.login);
+        cardView = $(R.id.card_view);
 
-        layout_linear = (LinearLayout) $(R.id.layout_linear);
+        layout_linear = $(R.id.layout_linear);
 
-        statement = (MyTextView)$(R.id.statement);
-        tv_amount = (MyTextView)$(R.id.tv_amount);
-        tv_amount_main = (MyTextView)$(R.id.tv_amount_main);
+        statement = $(R.id.statement);
+        tv_amount = $(R.id.tv_amount);
+        tv_amount_main = $(R.id.tv_amount_main);
 
     }
 
     @Override
     public void setData(final RetailerHistoryNewModelClass.DataBean data) {
-        RecyclerView recyclerView = r();
+        RecyclerView recyclerView = getOwnerRecyclerView();
         RecyclerView.Adapter adapter = recyclerView == null ? null : recyclerView.getAdapter();
         // Position in the data list, excluding any header views
         Log.i("ViewHolder", "position" + (adapter != null && adapter instanceof RecyclerArrayAdapter ? getAdapterPosition() - ((RecyclerArrayAdapter) adapter).getHeaderCount() : getAdapterPosition()));
 
-        JsonParser parser = new JsonParser();
         // Each label is wrapped in a grey font tag and its value is appended after a space. For
         // example, "<font color=#9E9E9E>Id : </font> 1024" renders as a grey "Id :" followed by
         // 1024.
@@ -164,8 +162,7 @@ public class RetailerHistoryViewHolder extends BaseViewHolder<RetailerHistoryNew
      * Html.fromHtml.
      */
     private String getColoredSpanned(String text, String color) {
-        String input = "<font color=" + color + ">" + text + "</font>";
-        return input;
+        return "<font color=" + color + ">" + text + "</font>";
     }
 
     @Override
@@ -186,20 +183,20 @@ public class RetailerHistoryViewHolder extends BaseViewHolder<RetailerHistoryNew
         // clicks.
         final Dialog alertDialog = new Dialog(itemView.getContext(), R.style.DialogAnimation);
         alertDialog.setContentView(R.layout.layout_detailed_history);
-        LinearLayout back = (LinearLayout) alertDialog.findViewById(R.id.backlayout);
-        MyTextView tv_transactioId = (MyTextView) alertDialog.findViewById(R.id.tv_transactioId);
-        MyTextView date_name = (MyTextView) alertDialog.findViewById(R.id.tv_Date);
-        MyTextView tv_recharge_from = (MyTextView) alertDialog.findViewById(R.id.tv_rcV_from);
-        MyTextView tv_m_txTo = (MyTextView) alertDialog.findViewById(R.id.tv_m_txTo);
-        MyTextView tv_debit = (MyTextView) alertDialog.findViewById(R.id.tv_debit);
-        MyTextView tv_credit = (MyTextView) alertDialog.findViewById(R.id.tv_credit);
-        MyTextView tv_closing_type = (MyTextView) alertDialog.findViewById(R.id.tv_closing_type);
-        MyTextView tv_remark = (MyTextView) alertDialog.findViewById(R.id.tv_remark);
-        MyTextView tv_status = (MyTextView) alertDialog.findViewById(R.id.status);
-        MyTextView tv_amount = (MyTextView) alertDialog.findViewById(R.id.amount);
+        LinearLayout back = alertDialog.findViewById(R.id.backlayout);
+        MyTextView tv_transactioId = alertDialog.findViewById(R.id.tv_transactioId);
+        MyTextView date_name = alertDialog.findViewById(R.id.tv_Date);
+        MyTextView tv_recharge_from = alertDialog.findViewById(R.id.tv_rcV_from);
+        MyTextView tv_m_txTo = alertDialog.findViewById(R.id.tv_m_txTo);
+        MyTextView tv_debit = alertDialog.findViewById(R.id.tv_debit);
+        MyTextView tv_credit = alertDialog.findViewById(R.id.tv_credit);
+        MyTextView tv_closing_type = alertDialog.findViewById(R.id.tv_closing_type);
+        MyTextView tv_remark = alertDialog.findViewById(R.id.tv_remark);
+        MyTextView tv_status = alertDialog.findViewById(R.id.status);
+        MyTextView tv_amount = alertDialog.findViewById(R.id.amount);
 
-        MyTextView customerName = (MyTextView) alertDialog.findViewById(R.id.customerName);
-        MyTextView customerMoile = (MyTextView) alertDialog.findViewById(R.id.customerMoile);
+        MyTextView customerName = alertDialog.findViewById(R.id.customerName);
+        MyTextView customerMoile = alertDialog.findViewById(R.id.customerMoile);
 
         View viewMobile = alertDialog.findViewById(R.id.viewMobile);
         View viewName   = alertDialog.findViewById(R.id.viewName);
@@ -224,7 +221,6 @@ public class RetailerHistoryViewHolder extends BaseViewHolder<RetailerHistoryNew
         String mobile = getColoredSpanned("Mobile : ","#9E9E9E");
         String rechargeOf = getColoredSpanned("Recharge of : ","#9E9E9E");
         String amount = getColoredSpanned("Amount : ","#9E9E9E");
-        String txStatus = String.valueOf(data.getTxnId());
         String opeiningBalance = getColoredSpanned("Opening Balance : ","#9E9E9E");
         String clocingBalance = getColoredSpanned("Closing Balance : ","#9E9E9E");
         String remarks1 = getColoredSpanned("Remark : ","#9E9E9E");
