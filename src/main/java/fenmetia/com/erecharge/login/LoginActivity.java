@@ -72,7 +72,7 @@ public class LoginActivity extends AppCompatActivity implements ApiResponse {
     TextView signUp;
     @BindView(R.id.img_view_password_hide)
     ImageView imgViewPasswordHide;
-    private String email1;
+    private String userName;
     private String decryptedData;
     private Context context;
     private String password;
@@ -101,7 +101,7 @@ public class LoginActivity extends AppCompatActivity implements ApiResponse {
         JSONObject obj = new JSONObject();
 
         try {
-            obj.put("username", email1);
+            obj.put("username", userName);
             obj.put("password", password);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -225,7 +225,7 @@ public class LoginActivity extends AppCompatActivity implements ApiResponse {
         JSONObject obj = new JSONObject();
 
         try {
-            obj.put("UserName", email1);
+            obj.put("UserName", userName);
             obj.put("OTP", strOtp);
             obj.put("LogOut", logoutVal);
             obj.put("AndroidKey", refreshed);
@@ -256,12 +256,11 @@ public class LoginActivity extends AppCompatActivity implements ApiResponse {
     public void submitButtobClick(View view) {
         switch (view.getId()) {
             case R.id.login_btn:
-                email1 = etEmailMobile.getText().toString();
+                userName = etEmailMobile.getText().toString();
                 password = etPassword.getText().toString();
 
                 if (!AppController.getPreferences("firebaseToken", "").equalsIgnoreCase("")) {
-                    String stjson = AppController.getInstance().getPreference().getString("firebaseToken", "");
-                    refreshed = stjson;
+                    refreshed = AppController.getInstance().getPreference().getString("firebaseToken", "");
                 }
 
                 if (isValid()) {
@@ -295,10 +294,10 @@ public class LoginActivity extends AppCompatActivity implements ApiResponse {
         //Setting the view of the dialog to our newly inflated view
         loginDialog.setView(v);
         //initialize the layout objects
-        email = (EditText) v.findViewById(R.id.input_email);
-        mobile = (EditText) v.findViewById(R.id.input_mobile);
+        email = v.findViewById(R.id.input_email);
+        mobile = v.findViewById(R.id.input_mobile);
 
-        TextView submit = (TextView) v.findViewById(R.id.submit);
+        TextView submit = v.findViewById(R.id.submit);
 
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -349,11 +348,11 @@ public class LoginActivity extends AppCompatActivity implements ApiResponse {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.otp_dialog);
         dialog.show();
-        et_otpNo = (EditText) dialog.findViewById(R.id.et_otp);
-        Button btn_countinue = (Button) dialog.findViewById(R.id.countinue);
-        Button btn_resend_otp = (Button) dialog.findViewById(R.id.resendOtp);
-        chkIos = (CheckBox) dialog.findViewById(R.id.chkIos);
-        ImageView cancel = (ImageView) dialog.findViewById(R.id.cancel);
+        et_otpNo = dialog.findViewById(R.id.et_otp);
+        Button btn_countinue = dialog.findViewById(R.id.countinue);
+        Button btn_resend_otp = dialog.findViewById(R.id.resendOtp);
+        chkIos = dialog.findViewById(R.id.chkIos);
+        ImageView cancel = dialog.findViewById(R.id.cancel);
 
         btn_resend_otp.setVisibility(View.VISIBLE);
 
