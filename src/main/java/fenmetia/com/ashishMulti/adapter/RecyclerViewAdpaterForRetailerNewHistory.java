@@ -21,7 +21,7 @@ import java.util.List;
  * in rechargeDatas and the status in green (SUCCESS) or red.
  */
 public class RecyclerViewAdpaterForRetailerNewHistory extends RecyclerView.Adapter<RecyclerViewAdpaterForRetailerNewHistory.MyViewHolder> {
-    private List<DataForNewRechargeRetailerHistory> albumList;
+    private List<DataForNewRechargeRetailerHistory> historyList;
     private List<RechargeData> rechargeDatas;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -30,24 +30,23 @@ public class RecyclerViewAdpaterForRetailerNewHistory extends RecyclerView.Adapt
 
         private MyViewHolder(View view) {
             super(view);
-            tv_Date = (MyTextView) view.findViewById(R.id.tv_Date);
-            tv_transactioId = (MyTextView) view.findViewById(R.id.tv_transactioId);
-            tv_mobile = (MyTextView) view.findViewById(R.id.tv_mobile);
-            tv_operator_recharge = (MyTextView) view.findViewById(R.id.tv_operator_recharge);
-            tv_amount = (MyTextView) view.findViewById(R.id.tv_amount);
-            tv_status = (MyTextView) view.findViewById(R.id.tv_status);
-            imageView = (SquareImageView) view.findViewById(R.id.opratorImage);
+            tv_Date = view.findViewById(R.id.tv_Date);
+            tv_transactioId = view.findViewById(R.id.tv_transactioId);
+            tv_mobile = view.findViewById(R.id.tv_mobile);
+            tv_operator_recharge = view.findViewById(R.id.tv_operator_recharge);
+            tv_amount = view.findViewById(R.id.tv_amount);
+            tv_status = view.findViewById(R.id.tv_status);
+            imageView = view.findViewById(R.id.opratorImage);
         }
     }
 
-    public RecyclerViewAdpaterForRetailerNewHistory(Context mContext, List<DataForNewRechargeRetailerHistory> albumList, List<RechargeData> rechargeDatas) {
-        this.albumList = albumList;
+    public RecyclerViewAdpaterForRetailerNewHistory(Context mContext, List<DataForNewRechargeRetailerHistory> historyList, List<RechargeData> rechargeDatas) {
+        this.historyList = historyList;
         this.rechargeDatas = rechargeDatas;
     }
 
     private String getColoredSpanned(String text, String color) {
-        String input = "<font color=" + color + ">" + text + "</font>";
-        return input;
+        return "<font color=" + color + ">" + text + "</font>";
     }
 
     @Override
@@ -59,24 +58,24 @@ public class RecyclerViewAdpaterForRetailerNewHistory extends RecyclerView.Adapt
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        DataForNewRechargeRetailerHistory album = albumList.get(position);
+        DataForNewRechargeRetailerHistory history = historyList.get(position);
         for (RechargeData rechargeData : rechargeDatas) {
-            if (rechargeData.getName().equalsIgnoreCase(album.getOpName())) {
+            if (rechargeData.getName().equalsIgnoreCase(history.getOpName())) {
                 holder.imageView.setImageResource(rechargeData.getThumbnail());
             }
         }
         String colorA = "#9E9E9E";
-        holder.tv_Date.setText(Html.fromHtml(getColoredSpanned("Date : ", colorA) + " " + album.getCreatedDate()));
-        holder.tv_transactioId.setText(Html.fromHtml(getColoredSpanned("Id : ", colorA) + " " + album.getTxnId()));
-        holder.tv_mobile.setText(Html.fromHtml(getColoredSpanned("Mobile : ", colorA) + " " + album.getRechargeNo()));
-        holder.tv_operator_recharge.setText(Html.fromHtml(getColoredSpanned("Recharge of : ", colorA) + " " + album.getOpName()));
-        holder.tv_amount.setText("\u20B9 " + album.getAmount());
-        holder.tv_status.setText(album.getStrStatus());
-        holder.tv_status.setTextColor("SUCCESS".equalsIgnoreCase(album.getStrStatus()) ? Color.GREEN : Color.RED);
+        holder.tv_Date.setText(Html.fromHtml(getColoredSpanned("Date : ", colorA) + " " + history.getCreatedDate()));
+        holder.tv_transactioId.setText(Html.fromHtml(getColoredSpanned("Id : ", colorA) + " " + history.getTxnId()));
+        holder.tv_mobile.setText(Html.fromHtml(getColoredSpanned("Mobile : ", colorA) + " " + history.getRechargeNo()));
+        holder.tv_operator_recharge.setText(Html.fromHtml(getColoredSpanned("Recharge of : ", colorA) + " " + history.getOpName()));
+        holder.tv_amount.setText("\u20B9 " + history.getAmount());
+        holder.tv_status.setText(history.getStrStatus());
+        holder.tv_status.setTextColor("SUCCESS".equalsIgnoreCase(history.getStrStatus()) ? Color.GREEN : Color.RED);
     }
 
     @Override
     public int getItemCount() {
-        return albumList.size();
+        return historyList.size();
     }
 }

@@ -28,7 +28,7 @@ import java.util.List;
 public class AccountreportsAdapter extends RecyclerView.Adapter<AccountreportsAdapter.MyViewHolder> {
 
 
-    private List<DataForrechargeHistory> albumList;
+    private List<DataForrechargeHistory> reportList;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
@@ -40,19 +40,19 @@ public class AccountreportsAdapter extends RecyclerView.Adapter<AccountreportsAd
 
         public MyViewHolder(View view) {
             super(view);
-            tv_Date = (MyTextView) view.findViewById(R.id.tv_Date);
-            progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
-            tv_transactioId = (MyTextView) view.findViewById(R.id.tv_transactioId);
-            tv_operator_txId = (MyTextView) view.findViewById(R.id.tv_operator_txId);
-            tv_operator_recharge = (MyTextView) view.findViewById(R.id.tv_operator_recharge);
-            tv_status = (MyTextView) view.findViewById(R.id.tv_status);
-            tv_mobile = (MyTextView) view.findViewById(R.id.tv_mobile);
-            tv_debit = (MyTextView) view.findViewById(R.id.tv_debit);
-            tv_credit = (MyTextView) view.findViewById(R.id.tv_credit);
-            tv_amount = (MyTextView) view.findViewById(R.id.tv_amount);
-            tv_opening = (MyTextView) view.findViewById(R.id.tv_opening);
-            tv_closing = (MyTextView) view.findViewById(R.id.tv_closing);
-            cardView = (CardView)view.findViewById(R.id.card_view);
+            tv_Date = view.findViewById(R.id.tv_Date);
+            progressBar = view.findViewById(R.id.progress_bar);
+            tv_transactioId = view.findViewById(R.id.tv_transactioId);
+            tv_operator_txId = view.findViewById(R.id.tv_operator_txId);
+            tv_operator_recharge = view.findViewById(R.id.tv_operator_recharge);
+            tv_status = view.findViewById(R.id.tv_status);
+            tv_mobile = view.findViewById(R.id.tv_mobile);
+            tv_debit = view.findViewById(R.id.tv_debit);
+            tv_credit = view.findViewById(R.id.tv_credit);
+            tv_amount = view.findViewById(R.id.tv_amount);
+            tv_opening = view.findViewById(R.id.tv_opening);
+            tv_closing = view.findViewById(R.id.tv_closing);
+            cardView = view.findViewById(R.id.card_view);
         }
     }
 
@@ -60,16 +60,15 @@ public class AccountreportsAdapter extends RecyclerView.Adapter<AccountreportsAd
      * The context argument is not kept. The list is held by reference, so changes to it need a
      * notify call before the RecyclerView shows them.
      */
-    public AccountreportsAdapter(Context mContext, List<DataForrechargeHistory> albumList) {
-        this.albumList = albumList;
+    public AccountreportsAdapter(Context mContext, List<DataForrechargeHistory> reportList) {
+        this.reportList = reportList;
     }
     /**
      * Wraps text in a font tag for Html.fromHtml, e.g. ("Id : ", "#9E9E9E") gives <font
      * color=#9E9E9E>Id : </font>. Text goes in unescaped, so any markup in it is interpreted.
      */
     private String getColoredSpanned(String text, String color) {
-        String input = "<font color=" + color + ">" + text + "</font>";
-        return input;
+        return "<font color=" + color + ">" + text + "</font>";
     }
     /**
      * attachToRoot is false because RecyclerView adds the row view itself.
@@ -83,21 +82,18 @@ public class AccountreportsAdapter extends RecyclerView.Adapter<AccountreportsAd
 
     @Override
     public void onBindViewHolder(AccountreportsAdapter.MyViewHolder holder, int position) {
-        DataForrechargeHistory dataForrecharge = albumList.get(position);
+        DataForrechargeHistory dataForrecharge = reportList.get(position);
 
         String json_string = dataForrecharge.getItem();
         // Malformed item JSON throws here and aborts the bind.
         JsonElement jsonElement = new JsonParser().parse(json_string);
-        ItemData itemy = new Gson().fromJson(jsonElement, ItemData.class);
-        String itemType = dataForrecharge.getItemType();
+        ItemData item = new Gson().fromJson(jsonElement, ItemData.class);
 
         String gId = getColoredSpanned("Id : ", "#9E9E9E");
         String gDate = getColoredSpanned("Date : ", "#9E9E9E");
         String gMobile = getColoredSpanned("Mobile : ", "#9E9E9E");
         String gRechargeOf = getColoredSpanned("Recharge of : ", "#9E9E9E");
         String gOpTxId = getColoredSpanned("Op Id : ", "#9E9E9E");
-        String gDebit = getColoredSpanned("Debit Amount : ", "#9E9E9E");
-        String gCredit = getColoredSpanned("Credit Amount : ", "#9E9E9E");
         String gOpening = getColoredSpanned("Opening Balance : ", "#9E9E9E");
         String gClosing = getColoredSpanned("Closing Balance : ", "#9E9E9E");
 
@@ -107,30 +103,30 @@ public class AccountreportsAdapter extends RecyclerView.Adapter<AccountreportsAd
         double creBalance = dataForrecharge.getCredit();
         // The closing balance is computed, not read: opening + credit - debit. For example 500.0 +
         // 0.0 - 120.0 = 380.0. Being a double, it prints as "380.0".
-        double  clospari = openingBala + creBalance - deBalance;
+        double  closingBalance = openingBala + creBalance - deBalance;
 
         holder.tv_Date.setText(Html.fromHtml(gDate + " " + dataForrecharge.getRechargeDate()));
         holder.tv_transactioId.setText(Html.fromHtml(gId + " " + reference));
-        holder.tv_mobile.setText(Html.fromHtml(gMobile + " " + itemy.getUserTo()));
-        holder.tv_operator_txId.setText(Html.fromHtml(gOpTxId + " " + itemy.getOperatorTxnId()));
-        holder.tv_operator_recharge.setText(Html.fromHtml(gRechargeOf + " " + itemy.getOperator()));
+        holder.tv_mobile.setText(Html.fromHtml(gMobile + " " + item.getUserTo()));
+        holder.tv_operator_txId.setText(Html.fromHtml(gOpTxId + " " + item.getOperatorTxnId()));
+        holder.tv_operator_recharge.setText(Html.fromHtml(gRechargeOf + " " + item.getOperator()));
         // Only opening and closing balances are shown in this report.
         holder.tv_debit.setVisibility(View.GONE);
         holder.tv_credit.setVisibility(View.GONE);
 
         holder.tv_opening.setText(Html.fromHtml(gOpening + " " + dataForrecharge.getOpBal()));
-        holder.tv_closing.setText(Html.fromHtml(gClosing + " " + clospari));
+        holder.tv_closing.setText(Html.fromHtml(gClosing + " " + closingBalance));
         // The amount is set as plain text with no label or HTML.
-        holder.tv_amount.setText(itemy.getAmount());
+        holder.tv_amount.setText(item.getAmount());
 
         // Status 2 splits on credit or debit, 3 is failed and 1 is pending. Any other value leaves
         // tv_status as it was.
         holder.progressBar.setVisibility(View.GONE);
-        if(itemy.getStatus()==2) {
+        if(item.getStatus()==2) {
 
             // Throws NumberFormatException if the amount is not numeric, and NullPointerException
             // if it is null.
-            float amount = Float.parseFloat(itemy.getAmount());
+            float amount = Float.parseFloat(item.getAmount());
             // Credit is checked first, so an entry with both credit and debit above zero shows
             // "Credited".
             if (dataForrecharge.getCredit() > 0) {
@@ -145,11 +141,11 @@ public class AccountreportsAdapter extends RecyclerView.Adapter<AccountreportsAd
                 holder.tv_status.setTextColor(Color.GREEN);
 
             }
-        }else if (itemy.getStatus()==3) {
+        }else if (item.getStatus()==3) {
             holder.tv_status.setText("Failed");
             holder.tv_status.setTextColor(Color.RED);
 
-        } else if (itemy.getStatus()==1) {
+        } else if (item.getStatus()==1) {
             holder.tv_status.setText("Pending");
             // Only the pending state makes the progress bar visible.
             holder.progressBar.setVisibility(View.VISIBLE);
@@ -165,6 +161,6 @@ public class AccountreportsAdapter extends RecyclerView.Adapter<AccountreportsAd
     @Override
     public int getItemCount() {
         // The row count follows the list directly, so the list must not be null.
-        return albumList.size();
+        return reportList.size();
     }
 }

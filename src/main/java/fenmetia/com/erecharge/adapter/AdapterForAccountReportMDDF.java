@@ -28,7 +28,7 @@ import java.util.List;
 public class AdapterForAccountReportMDDF extends RecyclerView.Adapter<AdapterForAccountReportMDDF.MyViewHolder> {
 
   private Context mContext;
-  private List<DataForrechargeHistory> albumList;
+  private List<DataForrechargeHistory> reportList;
 
   public class MyViewHolder extends RecyclerView.ViewHolder {
 
@@ -41,28 +41,28 @@ public class AdapterForAccountReportMDDF extends RecyclerView.Adapter<AdapterFor
 
     public MyViewHolder(View view) {
       super(view);
-      tv_Date = (MyTextView) view.findViewById(R.id.tv_Date);
-      progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
-      tv_transactioId = (MyTextView) view.findViewById(R.id.tv_transactioId);
-      tv_operator_txId = (MyTextView) view.findViewById(R.id.tv_operator_txId);
-      tv_operator_recharge = (MyTextView) view.findViewById(R.id.tv_operator_recharge);
-      tv_status = (MyTextView) view.findViewById(R.id.tv_status);
-      tv_mobile = (MyTextView) view.findViewById(R.id.tv_mobile);
-      tv_amount = (MyTextView) view.findViewById(R.id.tv_amount);
-      tv_debit = (MyTextView) view.findViewById(R.id.tv_debit);
-      tv_credit = (MyTextView) view.findViewById(R.id.tv_credit);
-      tv_opening = (MyTextView) view.findViewById(R.id.tv_opening);
-      tv_closing = (MyTextView) view.findViewById(R.id.tv_closing);
-      cardView = (CardView) view.findViewById(R.id.card_view);
+      tv_Date = view.findViewById(R.id.tv_Date);
+      progressBar = view.findViewById(R.id.progress_bar);
+      tv_transactioId = view.findViewById(R.id.tv_transactioId);
+      tv_operator_txId = view.findViewById(R.id.tv_operator_txId);
+      tv_operator_recharge = view.findViewById(R.id.tv_operator_recharge);
+      tv_status = view.findViewById(R.id.tv_status);
+      tv_mobile = view.findViewById(R.id.tv_mobile);
+      tv_amount = view.findViewById(R.id.tv_amount);
+      tv_debit = view.findViewById(R.id.tv_debit);
+      tv_credit = view.findViewById(R.id.tv_credit);
+      tv_opening = view.findViewById(R.id.tv_opening);
+      tv_closing = view.findViewById(R.id.tv_closing);
+      cardView = view.findViewById(R.id.card_view);
     }
   }
 
   /**
    * The list is kept by reference. Later changes to it need a notify call to appear.
    */
-  public AdapterForAccountReportMDDF(Context mContext, List<DataForrechargeHistory> albumList) {
+  public AdapterForAccountReportMDDF(Context mContext, List<DataForrechargeHistory> reportList) {
     this.mContext = mContext;
-    this.albumList = albumList;
+    this.reportList = reportList;
   }
 
   /**
@@ -70,8 +70,7 @@ public class AdapterForAccountReportMDDF extends RecyclerView.Adapter<AdapterFor
    * not escaped.
    */
   private String getColoredSpanned(String text, String color) {
-    String input = "<font color=" + color + ">" + text + "</font>";
-    return input;
+    return "<font color=" + color + ">" + text + "</font>";
   }
 
   @Override
@@ -84,12 +83,12 @@ public class AdapterForAccountReportMDDF extends RecyclerView.Adapter<AdapterFor
 
   @Override
   public void onBindViewHolder(MyViewHolder holder, int position) {
-    DataForrechargeHistory dataForrecharge = albumList.get(position);
+    DataForrechargeHistory dataForrecharge = reportList.get(position);
 
     String json_string = dataForrecharge.getItem();
     // The item JSON is parsed on every bind. Malformed JSON throws and stops the bind.
     JsonElement jsonElement = new JsonParser().parse(json_string);
-    ItemData itemy = new Gson().fromJson(jsonElement, ItemData.class);
+    ItemData item = new Gson().fromJson(jsonElement, ItemData.class);
 
     String gId = getColoredSpanned("Id : ", "#9E9E9E");
     String gDate = getColoredSpanned("Date : ", "#9E9E9E");
@@ -107,25 +106,25 @@ public class AdapterForAccountReportMDDF extends RecyclerView.Adapter<AdapterFor
     double creBalance = dataForrecharge.getCredit();
     // The closing balance is derived as opening + credit - debit. For example 1000.0 + 250.0 - 0.0
     // = 1250.0, shown as "1250.0".
-    double clospari = openingBala + creBalance - deBalance;
+    double closingBalance = openingBala + creBalance - deBalance;
 
-    holder.tv_amount.setText(itemy.getAmount());
+    holder.tv_amount.setText(item.getAmount());
     holder.tv_Date.setText(Html.fromHtml(gDate + " " + dataForrecharge.getRechargeDate()));
     holder.tv_transactioId.setText(Html.fromHtml(gId + " " + reference));
-    holder.tv_mobile.setText(Html.fromHtml(gMobile + " " + itemy.getUserTo()));
-    holder.tv_operator_txId.setText(Html.fromHtml(gOpTxId + " " + itemy.getOperatorTxnId()));
-    holder.tv_operator_recharge.setText(Html.fromHtml(gRechargeOf + " " + itemy.getOperator()));
+    holder.tv_mobile.setText(Html.fromHtml(gMobile + " " + item.getUserTo()));
+    holder.tv_operator_txId.setText(Html.fromHtml(gOpTxId + " " + item.getOperatorTxnId()));
+    holder.tv_operator_recharge.setText(Html.fromHtml(gRechargeOf + " " + item.getOperator()));
     // The raw doubles are appended, so 250 shows as "250.0".
     holder.tv_credit.setText(Html.fromHtml(gCredit + " " + dataForrecharge.getCredit()));
     holder.tv_debit.setText(Html.fromHtml(gDebit + " " + dataForrecharge.getDebit()));
     holder.tv_opening.setText(Html.fromHtml(gOpening + " " + dataForrecharge.getOpBal()));
-    holder.tv_closing.setText(Html.fromHtml(gClosing + " " + clospari));
+    holder.tv_closing.setText(Html.fromHtml(gClosing + " " + closingBalance));
 
     // Status 2 is success, 3 is failed and 1 is pending. Other codes do not touch tv_status.
     holder.progressBar.setVisibility(View.GONE);
-    if (itemy.getStatus() == 2) {
+    if (item.getStatus() == 2) {
       // Throws on a non-numeric amount before any status is set.
-      float amount = Float.parseFloat(itemy.getAmount());
+      float amount = Float.parseFloat(item.getAmount());
 
       // Credit takes precedence over debit when both are positive.
       if (dataForrecharge.getCredit() > 0) {
@@ -139,11 +138,11 @@ public class AdapterForAccountReportMDDF extends RecyclerView.Adapter<AdapterFor
 
         holder.tv_status.setTextColor(Color.GREEN);
       }
-    } else if (itemy.getStatus() == 3) {
+    } else if (item.getStatus() == 3) {
       holder.tv_status.setText("Failed");
       holder.tv_status.setTextColor(Color.RED);
 
-    } else if (itemy.getStatus() == 1) {
+    } else if (item.getStatus() == 1) {
       holder.tv_status.setText("Pending");
       // The progress bar is made visible only for pending rows.
       holder.progressBar.setVisibility(View.VISIBLE);
@@ -154,6 +153,6 @@ public class AdapterForAccountReportMDDF extends RecyclerView.Adapter<AdapterFor
 
   @Override
   public int getItemCount() {
-    return albumList.size();
+    return reportList.size();
   }
 }

@@ -30,22 +30,21 @@ class DistributorListViewHolder extends BaseViewHolder<DataForDistributorList> {
           super(parent, R.layout.distributor_item_row);
           this.context = context;
           this.stringData = stringData;
-          tv_distribuor_name = (MyTextView) $(R.id.tv_distribuor_name);
-          tv_distributor_shop_name = (MyTextView) $(R.id.tv_distributor_shop_name);
-          tv_mobile = (MyTextView) $(R.id.tv_mobile);
-          tv_balance = (MyTextView) $(R.id.tv_balance);
-          cardView = (CardView)$(R.id.card_view);
-          witdraw = (MyTextView)$(R.id.witdraw);
+          tv_distribuor_name = $(R.id.tv_distribuor_name);
+          tv_distributor_shop_name = $(R.id.tv_distributor_shop_name);
+          tv_mobile = $(R.id.tv_mobile);
+          tv_balance = $(R.id.tv_balance);
+          cardView = $(R.id.card_view);
+          witdraw = $(R.id.witdraw);
           // The recharge button is the view with id login in distributor_item_row.
-          recharge = (MyTextView)$(R.id.login);
+          recharge = $(R.id.login);
      }
      /**
       * Produces <font color=...>text</font>. The text is inserted unescaped into the HTML.
       */
      private String getColoredSpanned(String text, String color)
      {
-          String input="<font color="+color+">"+text+"</font>";
-          return input;
+          return "<font color="+color+">"+text+"</font>";
      }
 
      @Override
@@ -65,26 +64,24 @@ class DistributorListViewHolder extends BaseViewHolder<DataForDistributorList> {
           witdraw.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View view) {
-                    String dataforgoinList = stringData;
                     // The user id is sent as a String extra, not a number. The receiving side must
                     // read it as a String.
                     String userId=String.valueOf(data.getUserId());
                     // The extra keys userId and dataforgoinListMain must match exactly on the
                     // receiving side. The current screen is finished, so back does not return to
                     // this list.
-                    context.startActivity(new Intent(context, WidrawActvity.class).putExtra("userId",userId).putExtra("dataforgoinListMain",dataforgoinList));
+                    context.startActivity(new Intent(context, WidrawActvity.class).putExtra("userId",userId).putExtra("dataforgoinListMain",stringData));
                     ((AppCompatActivity)context).finish();
                }
           });
           recharge.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View view) {
-                    String dataforgoinList = stringData;
                     String mobile=data.getMobile();
                     // The role id is sent as a String extra, like userId.
                     String roleId = String.valueOf(data.getRoleId());
                     context.startActivity(new Intent(context, DRechargeActivity.class)
-                            .putExtra("mobile",mobile).putExtra("roleId",roleId).putExtra("dataforgoinListMain",dataforgoinList));
+                            .putExtra("mobile",mobile).putExtra("roleId",roleId).putExtra("dataforgoinListMain",stringData));
                     ((AppCompatActivity)context).finish();
                }
           });

@@ -30,22 +30,21 @@ class FosListViewHolder extends BaseViewHolder<DataForDistributorList> {
           super(parent, R.layout.distributor_item_row);
           this.context = context;
           this.stringData = stringData;
-          tv_distribuor_name = (MyTextView) $(R.id.tv_distribuor_name);
-          tv_distributor_shop_name = (MyTextView) $(R.id.tv_distributor_shop_name);
-          tv_mobile = (MyTextView) $(R.id.tv_mobile);
-          tv_balance = (MyTextView) $(R.id.tv_balance);
-          cardView = (CardView)$(R.id.card_view);
-          witdraw = (MyTextView)$(R.id.witdraw);
+          tv_distribuor_name = $(R.id.tv_distribuor_name);
+          tv_distributor_shop_name = $(R.id.tv_distributor_shop_name);
+          tv_mobile = $(R.id.tv_mobile);
+          tv_balance = $(R.id.tv_balance);
+          cardView = $(R.id.card_view);
+          witdraw = $(R.id.witdraw);
           // The recharge action lives on the view with id login.
-          recharge = (MyTextView)$(R.id.login);
+          recharge = $(R.id.login);
      }
      /**
       * Wraps text in an unquoted font-color tag. The text is not escaped before Html.fromHtml.
       */
      private String getColoredSpanned(String text, String color)
      {
-          String input="<font color="+color+">"+text+"</font>";
-          return input;
+          return "<font color="+color+">"+text+"</font>";
      }
 
      @Override
@@ -66,11 +65,10 @@ class FosListViewHolder extends BaseViewHolder<DataForDistributorList> {
                @Override
                public void onClick(View view) {
                     String usrId=String.valueOf(data.getUserId());
-                    String dataforgoinList = stringData;
                     // The list string travels under FosRetailerList, not dataforgoinListMain as in
                     // the distributor rows. The receiver must use this key. The current screen is
                     // finished after starting the next.
-                    context.startActivity(new Intent(context, FOSWidrawActvity.class).putExtra("userId",usrId).putExtra("FosRetailerList",dataforgoinList));
+                    context.startActivity(new Intent(context, FOSWidrawActvity.class).putExtra("userId",usrId).putExtra("FosRetailerList",stringData));
                     ((AppCompatActivity)context).finish();
                }
           });
@@ -78,11 +76,10 @@ class FosListViewHolder extends BaseViewHolder<DataForDistributorList> {
                @Override
                public void onClick(View view) {
                     String mobile=data.getMobile();
-                    String dataforgoinList = stringData;
                     // The role id goes out as a String extra.
                     String roleId = String.valueOf(data.getRoleId());
                     context.startActivity(new Intent(context, FRechargeActivity.class)
-                            .putExtra("mobile",mobile).putExtra("roleId",roleId).putExtra("FosRetailerList",dataforgoinList));
+                            .putExtra("mobile",mobile).putExtra("roleId",roleId).putExtra("FosRetailerList",stringData));
                     ((AppCompatActivity)context).finish();
                }
           });

@@ -25,13 +25,13 @@ class MdHistoryViewHolder  extends BaseViewHolder<DataForDistributorList> {
      * These field initializers run after the superclass constructor returns, before this
      * constructor's body. The views are looked up only after the row layout exists.
      */
-    public MyTextView  tv_distribuor_name = (MyTextView) $(R.id.tv_distribuor_name);
-    public MyTextView   tv_distributor_shop_name=(MyTextView) $(R.id.tv_distributor_shop_name);
-    public MyTextView  tv_mobile= (MyTextView) $(R.id.tv_mobile);
-    public MyTextView   tv_balance=(MyTextView) $(R.id.tv_balance);
-    public CardView   cardView = (CardView) $(R.id.card_view);
-    public MyTextView witdraw = (MyTextView) $(R.id.witdraw);
-    public MyTextView recharge = (MyTextView) $(R.id.login);
+    public MyTextView  tv_distribuor_name = $(R.id.tv_distribuor_name);
+    public MyTextView   tv_distributor_shop_name=$(R.id.tv_distributor_shop_name);
+    public MyTextView  tv_mobile= $(R.id.tv_mobile);
+    public MyTextView   tv_balance=$(R.id.tv_balance);
+    public CardView   cardView = $(R.id.card_view);
+    public MyTextView witdraw = $(R.id.witdraw);
+    public MyTextView recharge = $(R.id.login);
     Context context;
     String stringData;
 
@@ -41,18 +41,17 @@ class MdHistoryViewHolder  extends BaseViewHolder<DataForDistributorList> {
         this.stringData=stringData;
     }
     private String getColoredSpanned(String text, String color) {
-        String input = "<font color=" + color + ">" + text + "</font>";
-        return input;
+        return "<font color=" + color + ">" + text + "</font>";
     }
 
     @Override
     public void setData(final DataForDistributorList data) {
-        String nm = getColoredSpanned("Name : ", "#9E9E9E");
-        String msm = getColoredSpanned("Shop Name : ", "#9E9E9E");
+        String name = getColoredSpanned("Name : ", "#9E9E9E");
+        String shopName = getColoredSpanned("Shop Name : ", "#9E9E9E");
         String mobile = getColoredSpanned("Mobile : ", "#9E9E9E");
         String balance = getColoredSpanned("Balance : ", "#9E9E9E");
-        tv_distribuor_name.setText(Html.fromHtml(nm+" "+data.getName()));
-        tv_distributor_shop_name.setText(Html.fromHtml(msm+" "+data.getCompanyName()));
+        tv_distribuor_name.setText(Html.fromHtml(name+" "+data.getName()));
+        tv_distributor_shop_name.setText(Html.fromHtml(shopName+" "+data.getCompanyName()));
         tv_balance.setText(Html.fromHtml(balance+" "+data.getBalance()));
         tv_mobile.setText(Html.fromHtml(mobile+" "+data.getMobile()));
 

@@ -39,13 +39,13 @@ public class MdSearchAdapter extends RecyclerView.Adapter<MdSearchAdapter.MyView
 
         private MyViewHolder(View view) {
             super(view);
-            tv_distribuor_name = (MyTextView) view.findViewById(R.id.tv_distribuor_name);
-            tv_distributor_shop_name = (MyTextView) view.findViewById(R.id.tv_distributor_shop_name);
-            tv_mobile = (MyTextView) view.findViewById(R.id.tv_mobile);
-            tv_balance = (MyTextView) view.findViewById(R.id.tv_balance);
-            cardView = (CardView) view.findViewById(R.id.card_view);
-            witdraw = (MyTextView) view.findViewById(R.id.witdraw);
-            recharge = (MyTextView) view.findViewById(R.id.login);
+            tv_distribuor_name = view.findViewById(R.id.tv_distribuor_name);
+            tv_distributor_shop_name = view.findViewById(R.id.tv_distributor_shop_name);
+            tv_mobile = view.findViewById(R.id.tv_mobile);
+            tv_balance = view.findViewById(R.id.tv_balance);
+            cardView = view.findViewById(R.id.card_view);
+            witdraw = view.findViewById(R.id.witdraw);
+            recharge = view.findViewById(R.id.login);
         }
 
 
@@ -66,8 +66,7 @@ public class MdSearchAdapter extends RecyclerView.Adapter<MdSearchAdapter.MyView
      * color=#9E9E9E>Name : </font>.
      */
     private String getColoredSpanned(String text, String color) {
-        String input = "<font color=" + color + ">" + text + "</font>";
-        return input;
+        return "<font color=" + color + ">" + text + "</font>";
     }
 
     @Override
@@ -122,12 +121,12 @@ public class MdSearchAdapter extends RecyclerView.Adapter<MdSearchAdapter.MyView
     public void onBindViewHolder(MyViewHolder holder, int i) {
         final DataForDistributorList data = contactListFiltered.get(i);
         // Each value gets a grey label prefix, with one space between label and value.
-        String nm = getColoredSpanned("Name : ", "#9E9E9E");
-        String msm = getColoredSpanned("Shop Name : ", "#9E9E9E");
+        String name = getColoredSpanned("Name : ", "#9E9E9E");
+        String shopName = getColoredSpanned("Shop Name : ", "#9E9E9E");
         String mobile = getColoredSpanned("Mobile : ", "#9E9E9E");
         String balance = getColoredSpanned("Balance : ", "#9E9E9E");
-        holder.tv_distribuor_name.setText(Html.fromHtml(nm+" "+data.getName()));
-        holder.tv_distributor_shop_name.setText(Html.fromHtml(msm+" "+data.getCompanyName()));
+        holder.tv_distribuor_name.setText(Html.fromHtml(name+" "+data.getName()));
+        holder.tv_distributor_shop_name.setText(Html.fromHtml(shopName+" "+data.getCompanyName()));
         holder.tv_balance.setText(Html.fromHtml(balance+" "+data.getBalance()));
         holder.tv_mobile.setText(Html.fromHtml(mobile+" "+data.getMobile()));
 

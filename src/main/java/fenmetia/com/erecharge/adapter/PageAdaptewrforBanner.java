@@ -53,10 +53,8 @@ public class PageAdaptewrforBanner extends PagerAdapter {
         // identity.
         container.addView(view);
 
-        DataForNews.ImageNewsBean data = null;
-        ImageView imageView = null;
-         data= userlist.get(position);
-         imageView = (ImageView)view.findViewById(R.id.imageView);
+        DataForNews.ImageNewsBean data = userlist.get(position);
+        ImageView imageView = view.findViewById(R.id.imageView);
         Glide.with(mContext).load(data.getImgUrl()).into(imageView);
         return view;
     }

@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class PaymentrequestListMDDAdapter extends RecyclerView.Adapter<PaymentrequestListMDDAdapter.MyViewHolder> {
     private Context mContext;
-    private List<DataPaymentList> albumList;
+    private List<DataPaymentList> paymentList;
     private AdapterInterface adapterInterface;
     private List<RechargeData> rechargeDatas;
     private int uid;
@@ -42,16 +42,16 @@ public class PaymentrequestListMDDAdapter extends RecyclerView.Adapter<Paymentre
 
         private MyViewHolder(View view) {
             super(view);
-            userName = (MyTextView) view.findViewById(R.id.userName);
-            mobile = (MyTextView) view.findViewById(R.id.mobile);
-            bank = (MyTextView) view.findViewById(R.id.bank);
-            refNo = (MyTextView) view.findViewById(R.id.refNo);
-            tv_amount = (MyTextView) view.findViewById(R.id.tv_amount);
-            tv_status = (MyTextView) view.findViewById(R.id.tv_status);
-            requestDate = (MyTextView) view.findViewById(R.id.requestDate);
-            remark = (MyTextView) view.findViewById(R.id.remark);
-            accept_request = (MyTextView) view.findViewById(R.id.accept_request);
-            reject_request = (MyTextView) view.findViewById(R.id.reject_request);
+            userName = view.findViewById(R.id.userName);
+            mobile = view.findViewById(R.id.mobile);
+            bank = view.findViewById(R.id.bank);
+            refNo = view.findViewById(R.id.refNo);
+            tv_amount = view.findViewById(R.id.tv_amount);
+            tv_status = view.findViewById(R.id.tv_status);
+            requestDate = view.findViewById(R.id.requestDate);
+            remark = view.findViewById(R.id.remark);
+            accept_request = view.findViewById(R.id.accept_request);
+            reject_request = view.findViewById(R.id.reject_request);
         }
     }
 
@@ -60,9 +60,9 @@ public class PaymentrequestListMDDAdapter extends RecyclerView.Adapter<Paymentre
      * mContext must implement AdapterInterface. If it does not, the cast below throws
      * ClassCastException when the adapter is built.
      */
-    public PaymentrequestListMDDAdapter(Context mContext, List<DataPaymentList> albumList,int uid) {
+    public PaymentrequestListMDDAdapter(Context mContext, List<DataPaymentList> paymentList,int uid) {
         this.mContext = mContext;
-        this.albumList = albumList;
+        this.paymentList = paymentList;
         this.uid = uid;
         adapterInterface = (AdapterInterface) mContext;
     }
@@ -71,8 +71,7 @@ public class PaymentrequestListMDDAdapter extends RecyclerView.Adapter<Paymentre
      * "<font color=#03A9F4>Bank : </font>".
      */
     private String getColoredSpanned(String text, String color) {
-        String input = "<font color=" + color + ">" + text + "</font>";
-        return input;
+        return "<font color=" + color + ">" + text + "</font>";
     }
 
     @Override
@@ -86,14 +85,14 @@ public class PaymentrequestListMDDAdapter extends RecyclerView.Adapter<Paymentre
 
     @Override
     public int getItemCount() {
-        return albumList.size();
+        return paymentList.size();
     }
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        final DataPaymentList album = albumList.get(position);
+        final DataPaymentList payment = paymentList.get(position);
         // params holds the request details as a JSON string and is parsed again on every bind.
         // Malformed JSON throws here and the row is not bound.
-        String param = album.getParams();
+        String param = payment.getParams();
         JsonParser parser = new JsonParser();
         JsonElement mJson =  parser.parse(param);
         Gson gson = new Gson();
@@ -108,23 +107,23 @@ public class PaymentrequestListMDDAdapter extends RecyclerView.Adapter<Paymentre
         String remark = getColoredSpanned("Remark : ", colorA);
         // Each value is appended after its colored label and passed through Html.fromHtml with it,
         // so any markup in the value is rendered.
-        holder.userName.setText(Html.fromHtml(userName + " " + album.getUserName()));
-        holder.mobile.setText(Html.fromHtml(mobile + " " + album.getUserMobile()));
+        holder.userName.setText(Html.fromHtml(userName + " " + payment.getUserName()));
+        holder.mobile.setText(Html.fromHtml(mobile + " " + payment.getUserMobile()));
         holder.bank.setText(Html.fromHtml(bank + " " + params.getBank()));
         holder.refNo.setText(Html.fromHtml(refNo + " " + params.getRefNo()));
-        holder.remark.setText(Html.fromHtml(remark + " " + album.getRemark()));
+        holder.remark.setText(Html.fromHtml(remark + " " + payment.getRemark()));
         holder.requestDate.setText(Html.fromHtml(requestDate + " " + params.getPaymentDate()));
         holder.tv_amount.setText(params.getAmount());
-        holder.tv_status.setText(album.getStatus());
+        holder.tv_status.setText(payment.getStatus());
 
         // Both buttons are hidden for the user's own requests and for requests already Accepted or
         // Rejected. The uid check runs first, so the status of the user's own requests is not read
         // here. Status matching ignores case.
-        if(uid==album.getCreatedBy()|| album.getStatus().equalsIgnoreCase("Rejected")||album.getStatus().equalsIgnoreCase("Accepted")){
+        if(uid==payment.getCreatedBy()|| payment.getStatus().equalsIgnoreCase("Rejected")||payment.getStatus().equalsIgnoreCase("Accepted")){
             holder.accept_request.setVisibility(View.GONE);
             holder.reject_request.setVisibility(View.GONE);
 
-        }else if (album.getStatus().equalsIgnoreCase("New")){
+        }else if (payment.getStatus().equalsIgnoreCase("New")){
             holder.accept_request.setVisibility(View.VISIBLE);
             holder.reject_request.setVisibility(View.VISIBLE);
 

@@ -24,8 +24,8 @@ import java.util.List;
  */
 public class RecyclerViewAdapterComplaintList extends RecyclerView.Adapter<RecyclerViewAdapterComplaintList.MyViewHolder> {
     private Context mContext;
-    private List<ComplaintListData> albumList;
-    private ComplaintListData album;
+    private List<ComplaintListData> complaintList;
+    private ComplaintListData complaint;
     private List<RechargeData> rechargeDatas;
 
 
@@ -38,16 +38,16 @@ public class RecyclerViewAdapterComplaintList extends RecyclerView.Adapter<Recyc
 
         private MyViewHolder(View view) {
             super(view);
-            tv_date = (MyTextView) view.findViewById(R.id.tv_date);
-            tv_remark = (MyTextView) view.findViewById(R.id.tv_remark);
-            tv_operator_txId = (MyTextView) view.findViewById(R.id.tv_operator_txId);
-            tv_query = (MyTextView) view.findViewById(R.id.tv_query);
-            tv_rechargeNo = (MyTextView) view.findViewById(R.id.tv_rechargeNo);
-            tv_status = (MyTextView) view.findViewById(R.id.tv_status);
-            tv_rechargeId = (MyTextView) view.findViewById(R.id.tv_rechargeId);
-            cardView = (CardView) view.findViewById(R.id.card_view);
-            tv_id = (MyTextView) view.findViewById(R.id.tv_id);
-            imageView = (SquareImageView) view.findViewById(R.id.opratorImage);
+            tv_date = view.findViewById(R.id.tv_date);
+            tv_remark = view.findViewById(R.id.tv_remark);
+            tv_operator_txId = view.findViewById(R.id.tv_operator_txId);
+            tv_query = view.findViewById(R.id.tv_query);
+            tv_rechargeNo = view.findViewById(R.id.tv_rechargeNo);
+            tv_status = view.findViewById(R.id.tv_status);
+            tv_rechargeId = view.findViewById(R.id.tv_rechargeId);
+            cardView = view.findViewById(R.id.card_view);
+            tv_id = view.findViewById(R.id.tv_id);
+            imageView = view.findViewById(R.id.opratorImage);
         }
     }
 
@@ -55,37 +55,35 @@ public class RecyclerViewAdapterComplaintList extends RecyclerView.Adapter<Recyc
     /**
      * rechargeDatas supplies the operator names and thumbnails used to choose each row's image.
      */
-    public RecyclerViewAdapterComplaintList(Context mContext, List<ComplaintListData> albumList,List<RechargeData> rechargeDatas) {
+    public RecyclerViewAdapterComplaintList(Context mContext, List<ComplaintListData> complaintList,List<RechargeData> rechargeDatas) {
         this.mContext = mContext;
-        this.albumList = albumList;
+        this.complaintList = complaintList;
         this.rechargeDatas = rechargeDatas;
     }
 
     private String getColoredSpanned(String text, String color) {
-        String input = "<font color=" + color + ">" + text + "</font>";
-        return input;
+        return "<font color=" + color + ">" + text + "</font>";
     }
     @Override
     public int getItemCount() {
-        return albumList.size();
+        return complaintList.size();
     }
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        // album is a field, so every bind overwrites it and it only holds the row bound last.
-        album = albumList.get(position);
+        // complaint is a field, so every bind overwrites it and it only holds the row bound last.
+        complaint = complaintList.get(position);
         Glide.clear(holder.imageView);
-        for (int i = 0; i < albumList.size(); i++) {
+        for (int i = 0; i < complaintList.size(); i++) {
             for (int j = 0; rechargeDatas.size() > j; j++) {
                 // Operator names are matched ignoring case. If several entries match, the last
                 // load into the same view is the one that shows. The thumbnail goes through
                 // Integer.valueOf, so it has to be numeric.
-                if (album.getOpName().equalsIgnoreCase(rechargeDatas.get(j).getName())) {
+                if (complaint.getOpName().equalsIgnoreCase(rechargeDatas.get(j).getName())) {
                     Glide.with(mContext).load(Integer.valueOf(rechargeDatas.get(j).getThumbnail())).into(holder.imageView);
                 }
             }
         }
-        final String RechargeID = String.valueOf(album.getTxnId());
         String colorA = "#9E9E9E";
         String id = getColoredSpanned("Id : ", colorA);
         String rechargeid = getColoredSpanned("Recharge Id : ", colorA);
@@ -93,19 +91,19 @@ public class RecyclerViewAdapterComplaintList extends RecyclerView.Adapter<Recyc
         String query = getColoredSpanned("Query : ", colorA);
         String remarks = getColoredSpanned("Admin Remark : ", colorA);
         String date = getColoredSpanned("Date : ", colorA);
-        holder.tv_id.setText(Html.fromHtml(id+" "+album.getId()));
-        holder.tv_rechargeId.setText(Html.fromHtml(rechargeid+" "+album.getTxnId()));
-        holder.tv_rechargeNo.setText(Html.fromHtml(rechargeNo+" "+album.getRechargeNo()));
-        holder.tv_query.setText(Html.fromHtml(query+" "+album.getQuery()));
-        holder.tv_remark.setText(Html.fromHtml(remarks+" "+album.getAdminRemark()));
-        holder.tv_date.setText(Html.fromHtml(date+" "+album.getCreatedDate()));
+        holder.tv_id.setText(Html.fromHtml(id+" "+complaint.getId()));
+        holder.tv_rechargeId.setText(Html.fromHtml(rechargeid+" "+complaint.getTxnId()));
+        holder.tv_rechargeNo.setText(Html.fromHtml(rechargeNo+" "+complaint.getRechargeNo()));
+        holder.tv_query.setText(Html.fromHtml(query+" "+complaint.getQuery()));
+        holder.tv_remark.setText(Html.fromHtml(remarks+" "+complaint.getAdminRemark()));
+        holder.tv_date.setText(Html.fromHtml(date+" "+complaint.getCreatedDate()));
         // A resolved complaint shows SUCCESS whatever its recharge status. PENDING is shown only
         // when getRecStatus() is 2, and any other unresolved complaint shows no status.
-        if (album.isIsResolved()) {
+        if (complaint.isIsResolved()) {
             String success = getColoredSpanned("SUCCESS", "#c6298b0b");
             holder.tv_status.setText(Html.fromHtml(success));
             holder.tv_status.setTextColor(Color.GREEN);
-        } else if (album.getRecStatus() == 2) {
+        } else if (complaint.getRecStatus() == 2) {
             String pending = getColoredSpanned("PENDING", "#ff0000");
             holder.tv_status.setText(Html.fromHtml(pending));
             holder.tv_status.setTextColor(Color.RED);

@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class RecyclerViewAdapterForBrosePlan extends RecyclerView.Adapter<RecyclerViewAdapterForBrosePlan.MyViewHolder> {
     private Context mContext;
-    private List<RechargePlanNewData> albumList;
+    private List<RechargePlanNewData> planList;
     private AdapterListener mListener;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -29,23 +29,22 @@ public class RecyclerViewAdapterForBrosePlan extends RecyclerView.Adapter<Recycl
 
         private MyViewHolder(View view) {
             super(view);
-            rupee = (MyTextView) view.findViewById(R.id.rupee);
-            detail = (MyTextView) view.findViewById(R.id.detail);
-            date = (MyTextView) view.findViewById(R.id.date);
-            clciklinerar = (LinearLayout) view.findViewById(R.id.clciklinerar);
+            rupee = view.findViewById(R.id.rupee);
+            detail = view.findViewById(R.id.detail);
+            date = view.findViewById(R.id.date);
+            clciklinerar = view.findViewById(R.id.clciklinerar);
         }
     }
 
 
-    public RecyclerViewAdapterForBrosePlan(Context mContext, List<RechargePlanNewData> albumList,AdapterListener mListener) {
+    public RecyclerViewAdapterForBrosePlan(Context mContext, List<RechargePlanNewData> planList,AdapterListener mListener) {
         this.mContext = mContext;
-        this.albumList = albumList;
+        this.planList = planList;
         this.mListener = mListener;
     }
 
     private String getColoredSpanned(String text, String color) {
-        String input = "<font color=" + color + ">" + text + "</font>";
-        return input;
+        return "<font color=" + color + ">" + text + "</font>";
     }
 
     @Override
@@ -58,8 +57,7 @@ public class RecyclerViewAdapterForBrosePlan extends RecyclerView.Adapter<Recycl
 
     @Override
     public void onBindViewHolder(RecyclerViewAdapterForBrosePlan.MyViewHolder holder, final int position) {
-        final RechargePlanNewData planData = albumList.get(position);
-        String rechage_long_desc = planData.getRecharge_long_desc();
+        final RechargePlanNewData planData = planList.get(position);
 
 
         holder.rupee.setText(planData.getRecharge_amount());
@@ -78,7 +76,7 @@ public class RecyclerViewAdapterForBrosePlan extends RecyclerView.Adapter<Recycl
 
     @Override
     public int getItemCount() {
-        return albumList.size();
+        return planList.size();
     }
 
     /**

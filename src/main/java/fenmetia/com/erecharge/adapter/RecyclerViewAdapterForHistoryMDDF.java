@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class RecyclerViewAdapterForHistoryMDDF extends RecyclerView.Adapter<RecyclerViewAdapterForHistoryMDDF.MyViewHolder> {
     private Context mContext;
-    private List<DataForrechargeHistory> albumList;
+    private List<DataForrechargeHistory> historyList;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public MyTextView tv_closing_balance, tv_Date, tv_transactioId, tv_operator_txId, tv_operator_recharge,
@@ -38,31 +38,30 @@ public class RecyclerViewAdapterForHistoryMDDF extends RecyclerView.Adapter<Recy
 
         public MyViewHolder(View view) {
             super(view);
-            tv_Date = (MyTextView) view.findViewById(R.id.tv_Date);
-            progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
-            tv_transactioId = (MyTextView) view.findViewById(R.id.tv_transactioId);
-            tv_operator_txId = (MyTextView) view.findViewById(R.id.tv_operator_txId);
-            tv_operator_recharge = (MyTextView) view.findViewById(R.id.tv_operator_recharge);
-            tv_previous_balnce = (MyTextView) view.findViewById(R.id.tv_previous_balnce);
-            tv_debit = (MyTextView) view.findViewById(R.id.tv_debit);
-            tv_credit = (MyTextView) view.findViewById(R.id.tv_credit);
-            tv_after_balnce = (MyTextView) view.findViewById(R.id.tv_after_balnce);
-            tv_amount = (MyTextView) view.findViewById(R.id.tv_amount);
-            tv_status = (MyTextView) view.findViewById(R.id.tv_status);
-            tv_mobile = (MyTextView) view.findViewById(R.id.tv_mobile);
-            cardView = (CardView) view.findViewById(R.id.card_view);
+            tv_Date = view.findViewById(R.id.tv_Date);
+            progressBar = view.findViewById(R.id.progress_bar);
+            tv_transactioId = view.findViewById(R.id.tv_transactioId);
+            tv_operator_txId = view.findViewById(R.id.tv_operator_txId);
+            tv_operator_recharge = view.findViewById(R.id.tv_operator_recharge);
+            tv_previous_balnce = view.findViewById(R.id.tv_previous_balnce);
+            tv_debit = view.findViewById(R.id.tv_debit);
+            tv_credit = view.findViewById(R.id.tv_credit);
+            tv_after_balnce = view.findViewById(R.id.tv_after_balnce);
+            tv_amount = view.findViewById(R.id.tv_amount);
+            tv_status = view.findViewById(R.id.tv_status);
+            tv_mobile = view.findViewById(R.id.tv_mobile);
+            cardView = view.findViewById(R.id.card_view);
         }
     }
 
 
-    public RecyclerViewAdapterForHistoryMDDF(Context mContext, List<DataForrechargeHistory> albumList) {
+    public RecyclerViewAdapterForHistoryMDDF(Context mContext, List<DataForrechargeHistory> historyList) {
         this.mContext = mContext;
-        this.albumList = albumList;
+        this.historyList = historyList;
     }
 
     private String getColoredSpanned(String text, String color) {
-        String input = "<font color=" + color + ">" + text + "</font>";
-        return input;
+        return "<font color=" + color + ">" + text + "</font>";
     }
 
     @Override
@@ -75,8 +74,8 @@ public class RecyclerViewAdapterForHistoryMDDF extends RecyclerView.Adapter<Recy
 
     @Override
     public void onBindViewHolder(RecyclerViewAdapterForHistoryMDDF.MyViewHolder holder, int position) {
-        final DataForrechargeHistory album = albumList.get(position);
-        String item = album.getItem();
+        final DataForrechargeHistory entry = historyList.get(position);
+        String item = entry.getItem();
         JsonParser parser = new JsonParser();
         // item is a JSON string parsed on every bind. Malformed JSON throws here and the row is
         // not bound.
@@ -94,23 +93,23 @@ public class RecyclerViewAdapterForHistoryMDDF extends RecyclerView.Adapter<Recy
         String previousBalance = getColoredSpanned("Previous Balance : ", "#9E9E9E");
         String debit = getColoredSpanned("Debit : ", "#9E9E9E");
         String credit = getColoredSpanned("Credit : ", "#9E9E9E");
-        final String RechargeID = String.valueOf(album.getReference());
+        final String RechargeID = String.valueOf(entry.getReference());
 
-        double openingBalance = album.getOpBal();
-        double debitResult = album.getDebit();
-        double creditResult = album.getCredit();
+        double openingBalance = entry.getOpBal();
+        double debitResult = entry.getDebit();
+        double creditResult = entry.getCredit();
 
         // Derived from the entry's own fields rather than read from it. For example, 1000.0 + 0.0
         // - 250.0 gives 750.0. Being a double, it is displayed with a decimal part, as "750.0".
         double afterResult = openingBalance + creditResult - debitResult;
 
-        holder.tv_Date.setText(Html.fromHtml(date + " " + album.getRechargeDate()));
+        holder.tv_Date.setText(Html.fromHtml(date + " " + entry.getRechargeDate()));
         holder.tv_transactioId.setText(Html.fromHtml(id + " " + RechargeID));
         // The amount is shown as plain text, without a colored label.
         holder.tv_amount.setText(itemData.getAmount());
-        holder.tv_previous_balnce.setText(Html.fromHtml(previousBalance + " " + album.getOpBal()));
-        holder.tv_debit.setText(Html.fromHtml(debit+ " " + album.getDebit()));
-        holder.tv_credit.setText(Html.fromHtml(credit+ " " + album.getCredit()));
+        holder.tv_previous_balnce.setText(Html.fromHtml(previousBalance + " " + entry.getOpBal()));
+        holder.tv_debit.setText(Html.fromHtml(debit+ " " + entry.getDebit()));
+        holder.tv_credit.setText(Html.fromHtml(credit+ " " + entry.getCredit()));
         holder.tv_after_balnce.setText(Html.fromHtml(afterBalance+ " " + afterResult));
         holder.tv_mobile.setText(Html.fromHtml(mobile+ " " + itemData.getUserTo()));
         holder.tv_operator_txId.setText(Html.fromHtml(operatorTxnId+ " " + itemData.getOperatorTxnId()));
@@ -119,15 +118,15 @@ public class RecyclerViewAdapterForHistoryMDDF extends RecyclerView.Adapter<Recy
         String status;
         // Only an item type of WalletRecharge, in any case, shows Transferred. Every other type,
         // including unexpected ones, shows Credit. A null item type throws NullPointerException.
-        if( album.getItemType().equalsIgnoreCase("WalletRecharge")){
+        if( entry.getItemType().equalsIgnoreCase("WalletRecharge")){
             status = "Transferred";
         } else {
             status = "Credit";
         }
 
         // Both status labels use the same span color and a green text color.
-        String pending = getColoredSpanned(status, "#c6298b0b");
-        holder.tv_status.setText(Html.fromHtml(pending));
+        String coloredStatus = getColoredSpanned(status, "#c6298b0b");
+        holder.tv_status.setText(Html.fromHtml(coloredStatus));
         holder.tv_status.setTextColor(Color.GREEN);
 
     }
@@ -135,6 +134,6 @@ public class RecyclerViewAdapterForHistoryMDDF extends RecyclerView.Adapter<Recy
 
     @Override
     public int getItemCount() {
-        return albumList.size();
+        return historyList.size();
     }
 }

@@ -30,8 +30,8 @@ import java.util.List;
  */
 public class RecyclerViewAdapterForOperator extends RecyclerView.Adapter<RecyclerViewAdapterForOperator.MyViewHolder> {
     private Context mContext;
-    private List<OperatorDataAfterDecrypt> albumList;
-    private OperatorDataAfterDecrypt album;
+    private List<OperatorDataAfterDecrypt> operatorList;
+    private OperatorDataAfterDecrypt operator;
     private AdapterInterface adapterInterface;
     private int rechargeId;
 
@@ -39,10 +39,10 @@ public class RecyclerViewAdapterForOperator extends RecyclerView.Adapter<Recycle
      * A tap only does something when rechargeId is 0, 1, 2, 3, 4, 6 or 9. With any other value the
      * cards still show but clicks have no effect.
      */
-    public RecyclerViewAdapterForOperator(Context mContext, List<OperatorDataAfterDecrypt> albumList, int rechargeId) {
+    public RecyclerViewAdapterForOperator(Context mContext, List<OperatorDataAfterDecrypt> operatorList, int rechargeId) {
         this.mContext = mContext;
         this.rechargeId = rechargeId;
-        this.albumList = albumList;
+        this.operatorList = operatorList;
 
     }
 
@@ -55,11 +55,11 @@ public class RecyclerViewAdapterForOperator extends RecyclerView.Adapter<Recycle
 
         private MyViewHolder(View view) {
             super(view);
-            thumbnail = (SquareImageView) view.findViewById(R.id.thumbnail);
+            thumbnail = view.findViewById(R.id.thumbnail);
 
-            cardView = (CardView) view.findViewById(R.id.card_view);
+            cardView = view.findViewById(R.id.card_view);
 
-            operator_name = (MyTextViewBold) view.findViewById(R.id.operator_name);
+            operator_name = view.findViewById(R.id.operator_name);
 
         }
     }
@@ -75,12 +75,11 @@ public class RecyclerViewAdapterForOperator extends RecyclerView.Adapter<Recycle
 
     @Override
     public void onBindViewHolder(final RecyclerViewAdapterForOperator.MyViewHolder holder, final int position) {
-        // album is a single field shared by all rows. Every bind and every click overwrites it, so
+        // operator is a single field shared by all rows. Every bind and every click overwrites it, so
         // read it only right after it is assigned.
-        album = albumList.get(position);
-        final String imageUrl = album.getImageUrl();
-        final String optCode = String.valueOf(album.getProviderId());
-        String operatorName = album.getName();
+        operator = operatorList.get(position);
+        final String imageUrl = operator.getImageUrl();
+        String operatorName = operator.getName();
         holder.operator_name.setText(operatorName);
         // The image name is appended to a fixed base URL. A null imageUrl is appended as the text
         // "null". icon1 shows while the image loads.
@@ -93,31 +92,30 @@ public class RecyclerViewAdapterForOperator extends RecyclerView.Adapter<Recycle
                 if (rechargeId == 1) {
                     // Reads the row at the position captured when this card was bound, not the
                     // adapter's current position.
-                    album = albumList.get(position);
+                    operator = operatorList.get(position);
 
-                    String optId = String.valueOf(album.getId());
-                    String name = album.getName();
+                    String optId = String.valueOf(operator.getId());
+                    String name = operator.getName();
 
                     // For DTH, the "maxdigit" and "mindigit" extras carry getMaxDigit and
-                    // getMinDigit. The local names are the same ones the mobile branches use for
-                    // offer codes.
-                    String rOfferCode = String.valueOf(album.getMaxDigit());
-                    String recPlanCode = String.valueOf(album.getMinDigit());
+                    // getMinDigit.
+                    String maxDigit = String.valueOf(operator.getMaxDigit());
+                    String minDigit = String.valueOf(operator.getMinDigit());
 
                     mContext.startActivity(new Intent(mContext, RetailerDthActivity.class).
                             putExtra("optId", optId).
                             putExtra("name", name).
-                            putExtra("maxdigit", rOfferCode).
-                            putExtra("mindigit", recPlanCode).
+                            putExtra("maxdigit", maxDigit).
+                            putExtra("mindigit", minDigit).
                             putExtra("operatorImage", imageUrl));
                 } else if (rechargeId == 0) {
-                    album = albumList.get(position);
+                    operator = operatorList.get(position);
 
-                    String optId = String.valueOf(album.getId());
-                    String name = album.getName();
+                    String optId = String.valueOf(operator.getId());
+                    String name = operator.getName();
 
-                    String rOfferCode = album.getROfferCode();
-                    String recPlanCode = album.getRecPlanCode();
+                    String rOfferCode = operator.getROfferCode();
+                    String recPlanCode = operator.getRecPlanCode();
 
                     // Branches 0 and 2 open the same screen. They differ only in the "rechargeId"
                     // extra, which is sent as the string "0" or "2".
@@ -129,13 +127,13 @@ public class RecyclerViewAdapterForOperator extends RecyclerView.Adapter<Recycle
                             putExtra("rechargeId", "0").
                             putExtra("operatorImage", imageUrl));
                 } else if (rechargeId == 2) {
-                    album = albumList.get(position);
+                    operator = operatorList.get(position);
 
-                    String optId = String.valueOf(album.getId());
-                    String name = album.getName();
+                    String optId = String.valueOf(operator.getId());
+                    String name = operator.getName();
 
-                    String rOfferCode = album.getROfferCode();
-                    String recPlanCode = album.getRecPlanCode();
+                    String rOfferCode = operator.getROfferCode();
+                    String recPlanCode = operator.getRecPlanCode();
 
                     mContext.startActivity(new Intent(mContext, RetailerRechargeActivity.class).
                             putExtra("optId", optId).
@@ -145,26 +143,26 @@ public class RecyclerViewAdapterForOperator extends RecyclerView.Adapter<Recycle
                             putExtra("rechargeId", "2").
                             putExtra("operatorImage", imageUrl));
                 } else if (rechargeId == 3) {
-                    album = albumList.get(position);
+                    operator = operatorList.get(position);
 
-                    String optId = String.valueOf(album.getId());
-                    String name = album.getName();
+                    String optId = String.valueOf(operator.getId());
+                    String name = operator.getName();
 
-                    String rOfferCode = String.valueOf(album.getMaxDigit());
-                    String recPlanCode = String.valueOf(album.getMinDigit());
+                    String maxDigit = String.valueOf(operator.getMaxDigit());
+                    String minDigit = String.valueOf(operator.getMinDigit());
 
                     // Electricity (3) and loan payment (6) receive the same extras as DTH: id,
                     // name, digit limits and image.
                     mContext.startActivity(new Intent(mContext, RetailerElcetricityActivity.class).
                             putExtra("optId", optId).
                             putExtra("name", name).
-                            putExtra("maxdigit", rOfferCode).
-                            putExtra("mindigit", recPlanCode).
+                            putExtra("maxdigit", maxDigit).
+                            putExtra("mindigit", minDigit).
                             putExtra("operatorImage", imageUrl));
                 } else if (rechargeId == 4) {
-                    album = albumList.get(position);
+                    operator = operatorList.get(position);
 
-                    String optId = String.valueOf(album.getId());
+                    String optId = String.valueOf(operator.getId());
 
                     // Money transfer receives only the operator id. The "Dth" extra carries the
                     // fixed text "Money Transfer".
@@ -172,26 +170,26 @@ public class RecyclerViewAdapterForOperator extends RecyclerView.Adapter<Recycle
                             putExtra("Dth", "Money Transfer").putExtra("operatorId", optId));
 
                 } else if (rechargeId == 6) {
-                    album = albumList.get(position);
+                    operator = operatorList.get(position);
 
-                    String optId = String.valueOf(album.getId());
-                    String name = album.getName();
+                    String optId = String.valueOf(operator.getId());
+                    String name = operator.getName();
 
-                    String rOfferCode = String.valueOf(album.getMaxDigit());
-                    String recPlanCode = String.valueOf(album.getMinDigit());
+                    String maxDigit = String.valueOf(operator.getMaxDigit());
+                    String minDigit = String.valueOf(operator.getMinDigit());
 
                     mContext.startActivity(new Intent(mContext, RetailerLoanPaymnetActivity.class).
                             putExtra("optId", optId).
                             putExtra("name", name).
-                            putExtra("maxdigit", rOfferCode).
-                            putExtra("mindigit", recPlanCode).
+                            putExtra("maxdigit", maxDigit).
+                            putExtra("mindigit", minDigit).
                             putExtra("operatorImage", imageUrl));
 
                 } else if (rechargeId == 9) {
-                    album = albumList.get(position);
+                    operator = operatorList.get(position);
 
-                    String optId = String.valueOf(album.getId());
-                    String name = album.getName();
+                    String optId = String.valueOf(operator.getId());
+                    String name = operator.getName();
 
 
                     // Water bills receive no digit limits, only id, name and image.
@@ -209,6 +207,6 @@ public class RecyclerViewAdapterForOperator extends RecyclerView.Adapter<Recycle
     public int getItemCount() {
         // The count follows the list passed to the constructor. Changes to that list appear only
         // after a notify call.
-        return albumList.size();
+        return operatorList.size();
     }
 }

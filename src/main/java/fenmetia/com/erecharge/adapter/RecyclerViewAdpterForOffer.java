@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class RecyclerViewAdpterForOffer extends RecyclerView.Adapter<RecyclerViewAdpterForOffer.MyViewHolder> {
     private Context mContext;
-    private List<RechargeOfferNew> albumList;
+    private List<RechargeOfferNew> offerList;
     private AdapterInterface adapterInterface;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -31,18 +31,18 @@ public class RecyclerViewAdpterForOffer extends RecyclerView.Adapter<RecyclerVie
 
         private MyViewHolder(View view) {
             super(view);
-            rupee = (MyTextView) view.findViewById(R.id.rupee);
-            detail = (MyTextView) view.findViewById(R.id.detail);
-            clciklinerar = (LinearLayout) view.findViewById(R.id.clciklinerar);
+            rupee = view.findViewById(R.id.rupee);
+            detail = view.findViewById(R.id.detail);
+            clciklinerar = view.findViewById(R.id.clciklinerar);
 
 
         }
     }
 
 
-    public RecyclerViewAdpterForOffer(Context mContext, List<RechargeOfferNew> albumList) {
+    public RecyclerViewAdpterForOffer(Context mContext, List<RechargeOfferNew> offerList) {
         this.mContext = mContext;
-        this.albumList = albumList;
+        this.offerList = offerList;
         // The context must implement AdapterInterface. Any other context throws ClassCastException
         // here, at construction.
         adapterInterface = (AdapterInterface) mContext;
@@ -53,8 +53,7 @@ public class RecyclerViewAdpterForOffer extends RecyclerView.Adapter<RecyclerVie
      * color=#ff0000>10</font>".
      */
     private String getColoredSpanned(String text, String color) {
-        String input = "<font color=" + color + ">" + text + "</font>";
-        return input;
+        return "<font color=" + color + ">" + text + "</font>";
     }
 
     @Override
@@ -67,11 +66,11 @@ public class RecyclerViewAdpterForOffer extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public void onBindViewHolder(final RecyclerViewAdpterForOffer.MyViewHolder holder, final int position) {
-        RechargeOfferNew ron = albumList.get(position);
+        RechargeOfferNew offer = offerList.get(position);
 
 
-        holder.rupee.setText(ron.getAmount());
-        holder.detail.setText(ron.getBenefit());
+        holder.rupee.setText(offer.getAmount());
+        holder.detail.setText(offer.getBenefit());
 
         holder.clciklinerar.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -85,6 +84,6 @@ public class RecyclerViewAdpterForOffer extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public int getItemCount() {
-        return albumList.size();
+        return offerList.size();
     }
 }

@@ -42,13 +42,13 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.MyViewHold
 
         private MyViewHolder(View view) {
             super(view);
-            tv_distribuor_name = (MyTextView) view.findViewById(R.id.tv_distribuor_name);
-            tv_distributor_shop_name = (MyTextView) view.findViewById(R.id.tv_distributor_shop_name);
-            tv_mobile = (MyTextView) view.findViewById(R.id.tv_mobile);
-            tv_balance = (MyTextView) view.findViewById(R.id.tv_balance);
-            cardView = (CardView) view.findViewById(R.id.card_view);
-            witdraw = (MyTextView) view.findViewById(R.id.witdraw);
-            recharge = (MyTextView) view.findViewById(R.id.login);
+            tv_distribuor_name = view.findViewById(R.id.tv_distribuor_name);
+            tv_distributor_shop_name = view.findViewById(R.id.tv_distributor_shop_name);
+            tv_mobile = view.findViewById(R.id.tv_mobile);
+            tv_balance = view.findViewById(R.id.tv_balance);
+            cardView = view.findViewById(R.id.card_view);
+            witdraw = view.findViewById(R.id.witdraw);
+            recharge = view.findViewById(R.id.login);
         }
     }
 
@@ -72,8 +72,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.MyViewHold
         return new MyViewHolder(itemView);
     }
     private String getColoredSpanned(String text, String color) {
-        String input = "<font color=" + color + ">" + text + "</font>";
-        return input;
+        return "<font color=" + color + ">" + text + "</font>";
 
     }
     @Override
@@ -94,12 +93,11 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.MyViewHold
             @Override
             public void onClick(View view) {
 
-                final String dataforGoingfurtherMobile = dataForGoingListMain;
                 final String strUserId = String.valueOf(item.getUserId());
                 // The user id is sent as a String. The extra keys must match what WidrawActvity
                 // reads.
                 mContext.startActivity(new Intent(mContext, WidrawActvity.class)
-                .putExtra("userId",strUserId).putExtra("dataforgoinListMain",dataforGoingfurtherMobile));
+                .putExtra("userId",strUserId).putExtra("dataforgoinListMain",dataForGoingListMain));
             }
         });
 
@@ -107,14 +105,13 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.MyViewHold
             @Override
             public void onClick(View view) {
 
-               final String dataforGoingfurtherMobile = dataForGoingListMain;
                final String strMobile = item.getMobile();
                final String strRoleId = String.valueOf(item.getRoleId());
 
                 // The mobile number, the role id as a String and the same dataForGoingListMain
                 // value are passed under fixed keys that DRechargeActivity must read.
                 mContext.startActivity(new Intent(mContext, DRechargeActivity.class)
-                .putExtra("mobile",strMobile).putExtra("roleId",strRoleId).putExtra("dataforgoinListMain",dataforGoingfurtherMobile));
+                .putExtra("mobile",strMobile).putExtra("roleId",strRoleId).putExtra("dataforgoinListMain",dataForGoingListMain));
             }
         });
     }
