@@ -151,7 +151,6 @@ public class BowsePlanActivity extends AppCompatActivity implements ApiResponse 
 			
 			String json = AppController.getInstance().getPreference().getString("user_json", "");
 			LoginDataAfterDecryption item = AppController.getInstance().getGson().fromJson(json, LoginDataAfterDecryption.class);
-			String elementId = String.valueOf(item.getUserId());
 			
 			
 		}
@@ -217,12 +216,11 @@ public class BowsePlanActivity extends AppCompatActivity implements ApiResponse 
 		dialog = new Dialog(context, R.style.DialogAnimation);
 		dialog.setContentView(R.layout.operator_fragment);
 		dialog.findViewById(R.id.searchbox);
-		RecyclerView mRecyclerView = (RecyclerView) dialog.findViewById(R.id.recycler_view);
-		RecyclerViewAdapterForCrcle adapterOperator;
-		adapterOperator = new RecyclerViewAdapterForCrcle(context, dataBeanList);
+		RecyclerView mRecyclerView = dialog.findViewById(R.id.recycler_view);
+		RecyclerViewAdapterForCrcle circleAdapter = new RecyclerViewAdapterForCrcle(context, dataBeanList);
 		mRecyclerView.setLayoutManager(new GridLayoutManager(context, 1));
 		mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-		mRecyclerView.setAdapter(adapterOperator);
+		mRecyclerView.setAdapter(circleAdapter);
 		dialog.show();
 		
 		
@@ -398,8 +396,6 @@ public class BowsePlanActivity extends AppCompatActivity implements ApiResponse 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		
-		int id = item.getItemId();
-		
 		super.onBackPressed();
 		
 		return super.onOptionsItemSelected(item);
@@ -411,8 +407,8 @@ public class BowsePlanActivity extends AppCompatActivity implements ApiResponse 
 	 */
 	public class RecyclerViewAdapterForCrcle extends RecyclerView.Adapter<RecyclerViewAdapterForCrcle.ViewHolder> {
 		private Context mContext;
-		private CircleListData album;
-		private List<CircleListData> albumList;
+		private CircleListData circle;
+		private List<CircleListData> circleList;
 		
 		public class ViewHolder extends RecyclerView.ViewHolder {
 			public TextView title;
@@ -428,9 +424,9 @@ public class BowsePlanActivity extends AppCompatActivity implements ApiResponse 
 		}
 		
 		
-		public RecyclerViewAdapterForCrcle(Context mContext, List<CircleListData> albumList) {
+		public RecyclerViewAdapterForCrcle(Context mContext, List<CircleListData> circleList) {
 			this.mContext = mContext;
-			this.albumList = albumList;
+			this.circleList = circleList;
 		}
 		
 		@Override
@@ -443,18 +439,18 @@ public class BowsePlanActivity extends AppCompatActivity implements ApiResponse 
 		
 		@Override
 		public void onBindViewHolder(RecyclerViewAdapterForCrcle.ViewHolder holder, final int position) {
-			album = albumList.get(position);
-			holder.title.setText(album.getName());
+			circle = circleList.get(position);
+			holder.title.setText(circle.getName());
 			
 			holder.layout.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
 					// position is the value captured when this row was bound.
-					album = albumList.get(position);
-					fullName = album.getName();
+					circle = circleList.get(position);
+					fullName = circle.getName();
 					// The id is turned into a String because the request sends CircleId as a
 					// string value.
-					circleid = String.valueOf(album.getId());
+					circleid = String.valueOf(circle.getId());
 					
 					Toast.makeText(mContext, fullName, Toast.LENGTH_SHORT).show();
 					fetchPlanData(circleid);
@@ -466,7 +462,7 @@ public class BowsePlanActivity extends AppCompatActivity implements ApiResponse 
 		
 		@Override
 		public int getItemCount() {
-			return albumList.size();
+			return circleList.size();
 		}
 	}
 	

@@ -40,7 +40,7 @@ public class BowsePlanData extends Fragment implements RecyclerViewAdapterForBro
     private Bundle bundle;
     private String position;
     private RecyclerViewAdapterForBrosePlan adapter;
-    private List<RechargePlanNewData> prgmNumber = new ArrayList<>();
+    private List<RechargePlanNewData> planList = new ArrayList<>();
     private String tabName;
     private String mobileNumber,opearorName,rechargeIDPrepaid,operatorId,opeartorImage;
 
@@ -107,7 +107,7 @@ public class BowsePlanData extends Fragment implements RecyclerViewAdapterForBro
             // runtime. Parsing with List.class would give Gson's generic maps instead of plan
             // objects.
             TypeToken<List<RechargePlanNewData>> token = new TypeToken<List<RechargePlanNewData>>() {};
-            prgmNumber = gson.fromJson(opertarString, token.getType());
+            planList = gson.fromJson(opertarString, token.getType());
         }
 
         // Position is compared as text, so "0" matches but "00" does not.
@@ -115,7 +115,7 @@ public class BowsePlanData extends Fragment implements RecyclerViewAdapterForBro
             arr_filteredlist = new ArrayList<>();
 
             // Each plan's recharge type must be non-null, since equalsIgnoreCase is called on it.
-            for (RechargePlanNewData dt : prgmNumber) {
+            for (RechargePlanNewData dt : planList) {
 
                 //Keep plans whose recharge type matches this tab
                 if (dt.getRecharge_type().equalsIgnoreCase(tabName)) {
@@ -141,7 +141,7 @@ public class BowsePlanData extends Fragment implements RecyclerViewAdapterForBro
 
                     arr_filteredlist = new ArrayList<>();
 
-                    for (RechargePlanNewData dt : prgmNumber) {
+                    for (RechargePlanNewData dt : planList) {
 
                     //Keep plans whose recharge type matches this tab
                     if (dt.getRecharge_type().equalsIgnoreCase(tabName)) {
@@ -160,7 +160,7 @@ public class BowsePlanData extends Fragment implements RecyclerViewAdapterForBro
 
                     arr_filteredlist = new ArrayList<>();
 
-                    for (RechargePlanNewData dt : prgmNumber) {
+                    for (RechargePlanNewData dt : planList) {
                     dt.getRecharge_type();
 
                     //Keep plans whose recharge type matches this tab
@@ -182,7 +182,7 @@ public class BowsePlanData extends Fragment implements RecyclerViewAdapterForBro
 
                     arr_filteredlist = new ArrayList<>();
 
-                    for (RechargePlanNewData dt : prgmNumber) {
+                    for (RechargePlanNewData dt : planList) {
 
                     //Keep plans whose recharge type matches this tab
                     if (dt.getRecharge_type().equalsIgnoreCase(tabName)) {
@@ -203,7 +203,7 @@ public class BowsePlanData extends Fragment implements RecyclerViewAdapterForBro
 
                     arr_filteredlist = new ArrayList<>();
 
-                    for (RechargePlanNewData dt : prgmNumber) {
+                    for (RechargePlanNewData dt : planList) {
 
                     //Keep plans whose recharge type matches this tab
                     if (dt.getRecharge_type().equalsIgnoreCase(tabName)) {
@@ -222,7 +222,7 @@ public class BowsePlanData extends Fragment implements RecyclerViewAdapterForBro
 
                     arr_filteredlist = new ArrayList<>();
 
-                    for (RechargePlanNewData dt : prgmNumber) {
+                    for (RechargePlanNewData dt : planList) {
 
                     //Keep plans whose recharge type matches this tab
                     if (dt.getRecharge_type().equalsIgnoreCase(tabName)) {
@@ -241,7 +241,7 @@ public class BowsePlanData extends Fragment implements RecyclerViewAdapterForBro
 
                     arr_filteredlist = new ArrayList<>();
 
-                    for (RechargePlanNewData dt : prgmNumber) {
+                    for (RechargePlanNewData dt : planList) {
 
                     //Keep plans whose recharge type matches this tab
                     if (dt.getRecharge_type().equalsIgnoreCase(tabName)) {
@@ -261,7 +261,7 @@ public class BowsePlanData extends Fragment implements RecyclerViewAdapterForBro
 
                     arr_filteredlist = new ArrayList<>();
 
-                    for (RechargePlanNewData dt : prgmNumber) {
+                    for (RechargePlanNewData dt : planList) {
 
                     //Keep plans whose recharge type matches this tab
                     if (dt.getRecharge_type().equalsIgnoreCase(tabName)) {
@@ -281,7 +281,7 @@ public class BowsePlanData extends Fragment implements RecyclerViewAdapterForBro
 
                     arr_filteredlist = new ArrayList<>();
 
-                    for (RechargePlanNewData dt : prgmNumber) {
+                    for (RechargePlanNewData dt : planList) {
 
                         //Keep plans whose recharge type matches this tab
                         if (dt.getRecharge_type().equalsIgnoreCase(tabName)) {

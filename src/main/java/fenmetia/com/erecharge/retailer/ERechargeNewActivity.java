@@ -133,7 +133,7 @@ public class ERechargeNewActivity extends AppCompatActivity implements ApiRespon
     MyTextView userName;
     @BindView(R.id.profile_notification)
     ImageView profileNotification;
-    private List<DataForNews.TextNewsBean> yourArray;
+    private List<DataForNews.TextNewsBean> textNews;
     private List<DataForNews.ImageNewsBean> headerImage;
 
     private TextView nameuser, emailuser, myblnce;
@@ -148,7 +148,7 @@ public class ERechargeNewActivity extends AppCompatActivity implements ApiRespon
     private Context context;
     private String email;
     private String decryptedData;
-    private JSONObject logoutjson;
+    private JSONObject balanceJson;
     private String encryptedData;
     private boolean doubleBackToExitPressedOnce = false;
 
@@ -185,13 +185,13 @@ public class ERechargeNewActivity extends AppCompatActivity implements ApiRespon
         drawerLayout.setDrawerListener(toggle);
         toggle.syncState();
         toolbar.setNavigationIcon(R.drawable.ic_side_menu);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         // Index 0 is the single header declared for the navigation view; myblnce found here is the
         // field that later balance responses write into.
         View hView = navigationView.getHeaderView(0);
-        nameuser = (TextView) hView.findViewById(R.id.user_name);
-        emailuser = (TextView) hView.findViewById(R.id.user_email);
-        myblnce = (TextView) hView.findViewById(R.id.myblnce);
+        nameuser = hView.findViewById(R.id.user_name);
+        emailuser = hView.findViewById(R.id.user_email);
+        myblnce = hView.findViewById(R.id.myblnce);
         nameuser.setText(name);
         emailuser.setText(email);
         myblnce.setText("\u20B9" + balance);
@@ -227,10 +227,10 @@ public class ERechargeNewActivity extends AppCompatActivity implements ApiRespon
      */
     private void getMainBalance() {
         String iv = CryptLib.generateRandomIV(16);
-        logoutjson = new JSONObject();
+        balanceJson = new JSONObject();
         try {
-            logoutjson.put("userId", userId);
-            logoutjson.put("Token", token);
+            balanceJson.put("userId", userId);
+            balanceJson.put("Token", token);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -238,7 +238,7 @@ public class ERechargeNewActivity extends AppCompatActivity implements ApiRespon
         // If encryption throws, encryptedData keeps whatever the previous request stored in the
         // field.
         try {
-            encryptedData = DataEncrtDecrypt.getEncryptedData(String.valueOf(logoutjson), CryptLib.SHA256("ENCRYPTION_KEY_PLACEHOLDER", 16), iv);
+            encryptedData = DataEncrtDecrypt.getEncryptedData(String.valueOf(balanceJson), CryptLib.SHA256("ENCRYPTION_KEY_PLACEHOLDER", 16), iv);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -260,16 +260,16 @@ public class ERechargeNewActivity extends AppCompatActivity implements ApiRespon
      */
     private void getMainBalanceClicck() {
         String iv = CryptLib.generateRandomIV(16);
-        logoutjson = new JSONObject();
+        balanceJson = new JSONObject();
         try {
-            logoutjson.put("userId", userId);
-            logoutjson.put("Token", token);
+            balanceJson.put("userId", userId);
+            balanceJson.put("Token", token);
 
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            encryptedData = DataEncrtDecrypt.getEncryptedData(String.valueOf(logoutjson), CryptLib.SHA256("ENCRYPTION_KEY_PLACEHOLDER", 16), iv);
+            encryptedData = DataEncrtDecrypt.getEncryptedData(String.valueOf(balanceJson), CryptLib.SHA256("ENCRYPTION_KEY_PLACEHOLDER", 16), iv);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -320,12 +320,9 @@ public class ERechargeNewActivity extends AppCompatActivity implements ApiRespon
         }
     }
 
-    /**
-     * The second argument is the encrypted payload built by inintView, despite the parameter name.
-     */
-    private void getOperatorData(String iv, String decryptedData) {
+    private void getOperatorData(String iv, String encryptedData) {
         if (ConnectionDetector.isConnectingToInternet(context)) {
-            new CommonAsyncTask(context).getOperatorData(iv, decryptedData, "operatorData");
+            new CommonAsyncTask(context).getOperatorData(iv, encryptedData, "operatorData");
 
 
         }
@@ -539,12 +536,12 @@ public class ERechargeNewActivity extends AppCompatActivity implements ApiRespon
                 JsonElement jsonElement = parser.parse(decryptedData);
 
                 Gson gson = new Gson();
-                LoginDataAfterDecryption loginDate_toNextActvity = gson.fromJson(jsonElement, LoginDataAfterDecryption.class);
+                LoginDataAfterDecryption loginData = gson.fromJson(jsonElement, LoginDataAfterDecryption.class);
                 // Writes the fresh login data back as "user_json", so the next getUserData starts
                 // from the updated balance and token.
-                String user_json = AppController.getInstance().getGson().toJson(loginDate_toNextActvity);
+                String user_json = AppController.getInstance().getGson().toJson(loginData);
                 AppController.getInstance().getPreferenceEditor().putString("user_json", user_json).commit();
-                balance = loginDate_toNextActvity.getBalance();
+                balance = loginData.getBalance();
                 balance1 = String.valueOf(balance);
                 balanceToolbar.setText(balance1);
                 myblnce.setText(balance1);
@@ -591,14 +588,14 @@ public class ERechargeNewActivity extends AppCompatActivity implements ApiRespon
                 sliderMain.startAutoScroll();
 
 
-                yourArray = news.getTextNews();
+                textNews = news.getTextNews();
 
                 String Marquee = "";
 
                 // Each title is followed by " | ", e.g. titles A and B give "A | B | ". An empty
                 // list leaves the marquee blank.
-                for (int i = 0; i < yourArray.size(); i++) {
-                    Marquee = Marquee + "" + yourArray.get(i).getTitle() + " | ";
+                for (int i = 0; i < textNews.size(); i++) {
+                    Marquee = Marquee + "" + textNews.get(i).getTitle() + " | ";
                 }
                 marqueeText.setText(Marquee);
             } else {
