@@ -158,8 +158,7 @@ public class RetailerDthActivity extends AppCompatActivity implements ApiRespons
      * rendered.
      */
     private String getColoredSpanned(String text, String color) {
-        String input = "<font color=" + color + ">" + text + "</font>";
-        return input;
+        return "<font color=" + color + ">" + text + "</font>";
     }
 
     @Override
@@ -356,8 +355,8 @@ public class RetailerDthActivity extends AppCompatActivity implements ApiRespons
         LayoutInflater inflater = LayoutInflater.from(context);
         View dialogView = inflater.inflate(R.layout.dialog_otp_registration_login, null);
         dialog.setView(dialogView);
-        TextView okr = (TextView) dialogView.findViewById(R.id.login);
-        TextView msg = (TextView) dialogView.findViewById(R.id.rechargestatus);
+        TextView okr = dialogView.findViewById(R.id.login);
+        TextView msg = dialogView.findViewById(R.id.rechargestatus);
         msg.setText(message);
         okr.setOnClickListener(new View.OnClickListener() {
             @Override

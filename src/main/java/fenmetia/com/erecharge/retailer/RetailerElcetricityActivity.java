@@ -185,14 +185,14 @@ public class RetailerElcetricityActivity extends AppCompatActivity implements Ap
         }
     }
 
-    private void inintView(String amount1, String accountNumber, String remark, String number, String mobile) {
+    private void inintView(String amount, String kNumber, String remark, String accountNumber, String mobile) {
         iv = CryptLib.generateRandomIV(16);
         JSONObject jsonObject=new JSONObject();
         try {
             jsonObject.put("userId",uid);
-            jsonObject.put("RechargeNo",accountNumber);
-            jsonObject.put("Amount",amount1);
-            jsonObject.put("AccountNo",number);
+            jsonObject.put("RechargeNo",kNumber);
+            jsonObject.put("Amount",amount);
+            jsonObject.put("AccountNo",accountNumber);
             jsonObject.put("CustName",remark);
             jsonObject.put("CustMobile",mobile);
             jsonObject.put("OperatorId",optId);
@@ -229,8 +229,7 @@ public class RetailerElcetricityActivity extends AppCompatActivity implements Ap
     }
 
     private String getColoredSpanned(String text, String color) {
-        String input = "<font color=" + color + ">" + text + "</font>";
-        return input;
+        return "<font color=" + color + ">" + text + "</font>";
     }
 
     private void openPopup() {
@@ -239,8 +238,8 @@ public class RetailerElcetricityActivity extends AppCompatActivity implements Ap
         View viewOtp = mLayoutInflaterOTP.inflate(R.layout.dialog_otp_registration_login, null);
 
         dialog.setView(viewOtp);
-        TextView login = (TextView) viewOtp.findViewById(R.id.login);
-        TextView status = (TextView) viewOtp.findViewById(R.id.rechargestatus);
+        TextView login = viewOtp.findViewById(R.id.login);
+        TextView status = viewOtp.findViewById(R.id.rechargestatus);
 
         status.setText(message);
         login.setOnClickListener(new View.OnClickListener() {

@@ -152,8 +152,7 @@ public class RetailerLoanPaymnetActivity extends AppCompatActivity implements Ap
      * gives <font color=#27A1CA>Amount Payable : </font>.
      */
     private String getColoredSpanned(String text, String color) {
-        String input = "<font color=" + color + ">" + text + "</font>";
-        return input;
+        return "<font color=" + color + ">" + text + "</font>";
     }
 
     /**
@@ -273,8 +272,8 @@ public class RetailerLoanPaymnetActivity extends AppCompatActivity implements Ap
         LayoutInflater inflater = LayoutInflater.from(context);
         View myView = inflater.inflate(R.layout.dialog_otp_registration_login, null);
         dialog.setView(myView);
-        TextView login = (TextView) myView.findViewById(R.id.login);
-        TextView statusView = (TextView) myView.findViewById(R.id.rechargestatus);
+        TextView login = myView.findViewById(R.id.login);
+        TextView statusView = myView.findViewById(R.id.rechargestatus);
         statusView.setText(message);
 
         login.setOnClickListener(new View.OnClickListener() {

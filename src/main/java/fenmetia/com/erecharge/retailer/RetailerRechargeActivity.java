@@ -135,8 +135,7 @@ public class RetailerRechargeActivity extends AppCompatActivity implements ApiRe
 
 
     private String getColoredSpanned(String text, String color) {
-        String input = "<font color=" + color + ">" + text + "</font>";
-        return input;
+        return "<font color=" + color + ">" + text + "</font>";
     }
 
 
@@ -182,10 +181,10 @@ public class RetailerRechargeActivity extends AppCompatActivity implements ApiRe
         String userobject = AppController.getPreferences("user_json", "");
         if (!userobject.equalsIgnoreCase("")) {
             String jsonStr = AppController.getInstance().getPreference().getString("user_json", "");
-            LoginDataAfterDecryption points = AppController.getInstance().getGson().fromJson(jsonStr, LoginDataAfterDecryption.class);
-            uid = points.getUserId();
-            token = points.getToken();
-            balnace = points.getBalance();
+            LoginDataAfterDecryption loginData = AppController.getInstance().getGson().fromJson(jsonStr, LoginDataAfterDecryption.class);
+            uid = loginData.getUserId();
+            token = loginData.getToken();
+            balnace = loginData.getBalance();
         }
 
         try {
@@ -249,8 +248,8 @@ public class RetailerRechargeActivity extends AppCompatActivity implements ApiRe
         LayoutInflater inflater = LayoutInflater.from(context);
         View dialogLayout = inflater.inflate(R.layout.dialog_otp_registration_login, null);
         dialog.setView(dialogLayout);
-        TextView txtvwLogin = (TextView) dialogLayout.findViewById(R.id.login);
-        TextView rechargestatus = (TextView) dialogLayout.findViewById(R.id.rechargestatus);
+        TextView txtvwLogin = dialogLayout.findViewById(R.id.login);
+        TextView rechargestatus = dialogLayout.findViewById(R.id.rechargestatus);
         rechargestatus.setText(message);
         txtvwLogin.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -130,15 +130,12 @@ public class WaterBillActivity extends AppCompatActivity implements ApiResponse 
 
     /**
      * Without an intent, optId, name and operatorImage stay null and are sent or shown as such.
-     * maxdigit and mindigit are read but not kept.
      */
     private void getIntentData() {
         Intent intent = getIntent();
         if (intent != null) {
             optId = intent.getStringExtra("optId");
             name = intent.getStringExtra("name");
-            String maxdgit = intent.getStringExtra("maxdigit");
-            String mindigit = intent.getStringExtra("mindigit");
             operatorImage = intent.getStringExtra("operatorImage");
         }
     }
@@ -156,7 +153,6 @@ public class WaterBillActivity extends AppCompatActivity implements ApiResponse 
             LoginDataAfterDecryption data1 = AppController.getInstance().getGson().fromJson(savedAuthData, LoginDataAfterDecryption.class);
             uid = data1.getUserId();
             token = data1.getToken();
-            String email = data1.getEmail();
             balnace = data1.getBalance();
         }
 
@@ -338,17 +334,13 @@ public class WaterBillActivity extends AppCompatActivity implements ApiResponse 
                     // color=#27A1CA>Bill Number : </font> 12345" shows "Bill Number :" in blue
                     // followed by 12345.
                     String color = "#27A1CA";
-                    String textToBeColored2 = "Customer Name : ";
-                    String customerName = getColoredSpanned(textToBeColored2, color);
+                    String customerName = getColoredSpanned("Customer Name : ", color);
 
-                    String textToBeColored3 = "Bill Due Date : ";
-                    String dueDate = getColoredSpanned(textToBeColored3, color);
+                    String dueDate = getColoredSpanned("Bill Due Date : ", color);
 
-                    String textToBeColored4 = "Amount Payable : ";
-                    String amm = getColoredSpanned(textToBeColored4, color);
+                    String amm = getColoredSpanned("Amount Payable : ", color);
 
-                    String textToBeColored5 = "Bill Number : ";
-                    String billNUmberr = getColoredSpanned(textToBeColored5, color);
+                    String billNUmberr = getColoredSpanned("Bill Number : ", color);
 
                     llDetailBillFetch.setVisibility(View.VISIBLE);
                     CustomerName.setText(Html.fromHtml(customerName + " " + fetchBillNewData.getName()));
@@ -372,8 +364,7 @@ public class WaterBillActivity extends AppCompatActivity implements ApiResponse 
      * The color is inserted unquoted, which suits a plain hex value such as "#27A1CA".
      */
     private String getColoredSpanned(String text, String color) {
-        String input = "<font color=" + color + ">" + text + "</font>";
-        return input;
+        return "<font color=" + color + ">" + text + "</font>";
     }
 
     /**
@@ -385,8 +376,8 @@ public class WaterBillActivity extends AppCompatActivity implements ApiResponse 
         LayoutInflater inflater = LayoutInflater.from(context);
         View subView = inflater.inflate(R.layout.dialog_otp_registration_login, null);
         alertDialog.setView(subView);
-        TextView back = (TextView) subView.findViewById(R.id.rechargestatus);
-        TextView historyText = (TextView) subView.findViewById(R.id.login);
+        TextView back = subView.findViewById(R.id.rechargestatus);
+        TextView historyText = subView.findViewById(R.id.login);
         historyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
