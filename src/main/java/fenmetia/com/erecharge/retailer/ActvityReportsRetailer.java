@@ -95,7 +95,7 @@ public class ActvityReportsRetailer extends AppCompatActivity implements ApiResp
     private int mDay;
     private int mHour;
     private int mMinute;
-    private TextView spinnerEndPage, spinnerGoodtype;
+    private TextView fromDateView, toDateView;
     private String fromdate;
     private String todate;
     private EditText mobileNo;
@@ -199,25 +199,25 @@ public class ActvityReportsRetailer extends AppCompatActivity implements ApiResp
         final AlertDialog.Builder alertDialogBuilder = new android.support.v7.app.AlertDialog.Builder(this);
         LayoutInflater layoutInflater = LayoutInflater.from(this);
         View promptView = layoutInflater.inflate(R.layout.layout_finalfare, null);
-        spinnerEndPage = promptView.findViewById(R.id.fromDate);
-        spinnerGoodtype = promptView.findViewById(R.id.toDate);
+        fromDateView = promptView.findViewById(R.id.fromDate);
+        toDateView = promptView.findViewById(R.id.toDate);
         TextView btndone = promptView.findViewById(R.id.confirm);
         mobileNo = promptView.findViewById(R.id.input_username);
         ImageView img_contact = promptView.findViewById(R.id.img_contact);
         // Both dialog fields start at today's date. They keep that value unless a date is picked.
-        spinnerEndPage.setText(seDate);
-        spinnerGoodtype.setText(seDate);
+        fromDateView.setText(seDate);
+        toDateView.setText(seDate);
 
 
         // setup a dialog window
         final android.support.v7.app.AlertDialog alertD = alertDialogBuilder.create();
-        spinnerEndPage.setOnClickListener(new android.view.View.OnClickListener() {
+        fromDateView.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(View v) {
                 openFromDate();
             }
         });
 
-        spinnerGoodtype.setOnClickListener(new android.view.View.OnClickListener() {
+        toDateView.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(View v) {
                 openTodate();
             }
@@ -226,8 +226,8 @@ public class ActvityReportsRetailer extends AppCompatActivity implements ApiResp
             @Override
             public void onClick(View arg0) {
                 mobileNumber = mobileNo.getText().toString();
-                fromdate = spinnerEndPage.getText().toString();
-                todate = spinnerGoodtype.getText().toString();
+                fromdate = fromDateView.getText().toString();
+                todate = toDateView.getText().toString();
                 // historyList is cleared before the filtered request. getResponse then replaces it
                 // with a new parsed list.
                 if (historyList != null){
@@ -267,7 +267,7 @@ public class ActvityReportsRetailer extends AppCompatActivity implements ApiResp
                         // month index 2 and day 7 give year-3-7, unlike seDate's year-03-07.
                         fromdate = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
 
-                        spinnerEndPage.setText(fromdate);
+                        fromDateView.setText(fromdate);
                     }
                 }, mYear, mMonth, mDay);
         datePickerDialog.show();
@@ -289,14 +289,14 @@ public class ActvityReportsRetailer extends AppCompatActivity implements ApiResp
                                           int monthOfYear, int dayOfMonth) {
                         todate = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
 
-                        spinnerGoodtype.setText(todate);
+                        toDateView.setText(todate);
                     }
                 }, mYear, mMonth, mDay);
         datePickerDialog.show();
     }
 
 
-    private void prepareAlbum() {
+    private void prepareOperatorLogos() {
         rechargeDatas = new ArrayList<>();
         rechargeDatas.add(new RechargeData("0", "Aircel", R.drawable.aircel));
         rechargeDatas.add(new RechargeData("1", "Airtel", R.drawable.airtel));
@@ -348,7 +348,7 @@ public class ActvityReportsRetailer extends AppCompatActivity implements ApiResp
         getEnddateStartDate();
         getBeforeDate();
         getHistoryData();
-        prepareAlbum();
+        prepareOperatorLogos();
     }
 
     @Override

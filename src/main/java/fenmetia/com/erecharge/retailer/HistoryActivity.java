@@ -90,7 +90,7 @@ public class HistoryActivity extends AppCompatActivity implements ApiResponse, N
         getEnddateStartDate();
         getBeforeDate();
         getHistoryData();
-        prepareAlbum();
+        prepareOperatorLogos();
 
     }
 
@@ -153,8 +153,8 @@ public class HistoryActivity extends AppCompatActivity implements ApiResponse, N
     }
 
     @Override
-    public void getResponse(Object obj, String isSuccess) {
-        if (isSuccess.equalsIgnoreCase("rechargeHistory")) {
+    public void getResponse(Object obj, String tag) {
+        if (tag.equalsIgnoreCase("rechargeHistory")) {
             DataForOperator dataForLogin = (DataForOperator) obj;
             if (dataForLogin.getStatus().equalsIgnoreCase("1")) {
                 String dataToDecrypt = dataForLogin.getData();
@@ -169,9 +169,9 @@ public class HistoryActivity extends AppCompatActivity implements ApiResponse, N
                 JsonParser obj_json = new JsonParser();
                 JsonElement elem = obj_json.parse(decryptedData);
                 Gson gson = new Gson();
-                Type authenticationType = new TypeToken<List<DataForNewRechargeRetailerHistory>>() {
+                Type listType = new TypeToken<List<DataForNewRechargeRetailerHistory>>() {
                 }.getType();
-                historyList = gson.fromJson(elem, authenticationType);
+                historyList = gson.fromJson(elem, listType);
                 if (historyList.isEmpty()) {
                     noData.setVisibility(View.VISIBLE);
                 } else {
@@ -198,7 +198,7 @@ public class HistoryActivity extends AppCompatActivity implements ApiResponse, N
         }
     }
 
-    private void prepareAlbum() {
+    private void prepareOperatorLogos() {
         rechargeDatas = new ArrayList<>();
         RechargeData rechargeData = new RechargeData("0", "Aircel", R.drawable.aircel);
         rechargeDatas.add(rechargeData);

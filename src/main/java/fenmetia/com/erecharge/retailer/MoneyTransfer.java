@@ -145,7 +145,7 @@ public class MoneyTransfer extends AppCompatActivity {
     }
 
     private void initViews() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getSupportActionBar()
                     .setTitle(Html.fromHtml("<bold><font color="
                             + ContextCompat.getColor(getApplicationContext(), R.color.white_color)

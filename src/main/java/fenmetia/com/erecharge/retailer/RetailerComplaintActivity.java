@@ -86,8 +86,8 @@ public class RetailerComplaintActivity extends AppCompatActivity implements ApiR
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.dialog_otp_registration_login, null);
         alertDialog.setView(view);
-        TextView login = (TextView) view.findViewById(R.id.login);
-        TextView success = (TextView) view.findViewById(R.id.rechargestatus);
+        TextView login = view.findViewById(R.id.login);
+        TextView success = view.findViewById(R.id.rechargestatus);
         success.setText(data);
         login.setOnClickListener(new View.OnClickListener() {
             @Override

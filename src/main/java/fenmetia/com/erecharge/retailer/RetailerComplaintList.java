@@ -63,7 +63,7 @@ public class RetailerComplaintList extends AppCompatActivity implements ApiRespo
 
     private String encryptedData, decryptedData;
 
-    private List<ComplaintListData> yourArray;
+    private List<ComplaintListData> complaints;
 
     private String uid;
 
@@ -80,7 +80,7 @@ public class RetailerComplaintList extends AppCompatActivity implements ApiRespo
 
         getUserData();
 
-        prepareAlbum();
+        prepareOperatorLogos();
     }
 
     private void getUserData() {
@@ -142,7 +142,7 @@ public class RetailerComplaintList extends AppCompatActivity implements ApiRespo
         }
     }
 
-    private void prepareAlbum() {
+    private void prepareOperatorLogos() {
 
         rechargeDatas = new ArrayList<>();
 
@@ -269,9 +269,9 @@ public class RetailerComplaintList extends AppCompatActivity implements ApiRespo
                 Gson gson = new Gson();
                 Type type = new TypeToken<List<ComplaintListData>>() {
                 }.getType();
-                yourArray = gson.fromJson(mJson, type);
+                complaints = gson.fromJson(mJson, type);
 
-                if (yourArray.isEmpty()) {
+                if (complaints.isEmpty()) {
 
                     noData.setVisibility(View.VISIBLE);
 
@@ -282,7 +282,7 @@ public class RetailerComplaintList extends AppCompatActivity implements ApiRespo
                     RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(RetailerComplaintList.this, 1);
                     recyclerView.setLayoutManager(mLayoutManager);
                     recyclerView.setItemAnimator(new DefaultItemAnimator());
-                    RecyclerViewAdapterComplaintList adapter = new RecyclerViewAdapterComplaintList(context, yourArray, rechargeDatas);
+                    RecyclerViewAdapterComplaintList adapter = new RecyclerViewAdapterComplaintList(context, complaints, rechargeDatas);
                     recyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                 }

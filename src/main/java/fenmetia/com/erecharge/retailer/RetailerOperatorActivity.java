@@ -129,12 +129,8 @@ public class RetailerOperatorActivity extends AppCompatActivity {
             String userJson = AppController.getInstance().getPreference().getString("user_json", "");
             LoginDataAfterDecryption loginDataAfterDecryption = AppController.getInstance().getGson().fromJson(userJson, LoginDataAfterDecryption.class);
 
-            String roleId=String.valueOf(loginDataAfterDecryption.getRoleId());
-            String name=loginDataAfterDecryption.getName();
             mainBalalnce=loginDataAfterDecryption.getBalance();
 
-            String uid=String.valueOf(loginDataAfterDecryption.getUserId());
-            String token=loginDataAfterDecryption.getToken();
 
 
         }
