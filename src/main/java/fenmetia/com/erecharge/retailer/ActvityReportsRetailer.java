@@ -76,7 +76,7 @@ public class ActvityReportsRetailer extends AppCompatActivity implements ApiResp
     private List<RechargeData> rechargeDatas;
     private AccountreportsAdapter adapter;
     private Context context;
-    private String yesterdayAsString;
+    private String startDate;
     List<DataForrechargeHistory> historyList;
     private int uid;
     private String token;
@@ -109,7 +109,7 @@ public class ActvityReportsRetailer extends AppCompatActivity implements ApiResp
     private void getBeforeDate() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Date dNow = new Date();
-        yesterdayAsString = sdf.format(dNow);
+        startDate = sdf.format(dNow);
     }
 
     private void getEnddateStartDate() {
@@ -156,7 +156,7 @@ public class ActvityReportsRetailer extends AppCompatActivity implements ApiResp
             jsHis.put("userId", uid);
             jsHis.put("operatorId", operatorId);
             jsHis.put("endDate", seDate);
-            jsHis.put("startDate", yesterdayAsString);
+            jsHis.put("startDate", startDate);
             jsHis.put("startPage", startPage);
             jsHis.put("endPage", endPage);
             jsHis.put("Token", token);
