@@ -127,10 +127,10 @@ public class DistributorMainActivity extends AppCompatActivity implements ApiRes
      * CommonAsyncTask call reads it.
      */
     private Context context;
-    private List<DataForDistributorList> yourArray;
+    private List<DataForDistributorList> retailers;
     private DistriButorListAdapter adapter;
     private List<DataForNews.ImageNewsBean> headerImage;
-    private List<DataForNews.TextNewsBean> yourArray1;
+    private List<DataForNews.TextNewsBean> textNews;
     private String userName1;
     private String email;
     private String balance;
@@ -249,8 +249,8 @@ public class DistributorMainActivity extends AppCompatActivity implements ApiRes
 
     private void getDistributorList() {
         if (ConnectionDetector.isConnectingToInternet(context)) {
-            CommonAsyncTask jawed = new CommonAsyncTask(context);
-            jawed.getDistributorRetailerList(iv, encryptedData, "distributorList");
+            CommonAsyncTask commonAsyncTask = new CommonAsyncTask(context);
+            commonAsyncTask.getDistributorRetailerList(iv, encryptedData, "distributorList");
         } else {
             Toast.makeText(context, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }
@@ -260,8 +260,8 @@ public class DistributorMainActivity extends AppCompatActivity implements ApiRes
 
     private void getDistributorListLoadMore() {
         if (ConnectionDetector.isConnectingToInternet(context)) {
-            CommonAsyncTask jawed = new CommonAsyncTask(context);
-            jawed.getDistributorRetailerListLoadMore(iv, encryptedData, "distributorList");
+            CommonAsyncTask commonAsyncTask = new CommonAsyncTask(context);
+            commonAsyncTask.getDistributorRetailerListLoadMore(iv, encryptedData, "distributorList");
         } else {
             Toast.makeText(context, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }
@@ -297,8 +297,8 @@ public class DistributorMainActivity extends AppCompatActivity implements ApiRes
      */
     private void getNewsData1(String iv, String encryptedData) {
         if (ConnectionDetector.isConnectingToInternet(context)) {
-            CommonAsyncTask jawed = new CommonAsyncTask(context);
-            jawed.getNewsData(iv, encryptedData, "newsData");
+            CommonAsyncTask commonAsyncTask = new CommonAsyncTask(context);
+            commonAsyncTask.getNewsData(iv, encryptedData, "newsData");
         }
     }
 
@@ -309,8 +309,8 @@ public class DistributorMainActivity extends AppCompatActivity implements ApiRes
     private void getRefreshData() {
 
         if (ConnectionDetector.isConnectingToInternet(context)) {
-            CommonAsyncTask jawed = new CommonAsyncTask(context);
-            jawed.getRefreshData(iv, encryptedData, "refreshdata");
+            CommonAsyncTask commonAsyncTask = new CommonAsyncTask(context);
+            commonAsyncTask.getRefreshData(iv, encryptedData, "refreshdata");
         } else {
             Toast.makeText(context, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }
@@ -320,8 +320,8 @@ public class DistributorMainActivity extends AppCompatActivity implements ApiRes
     private void getResumeData() {
 
         if (ConnectionDetector.isConnectingToInternet(context)) {
-            CommonAsyncTask jawed = new CommonAsyncTask(context);
-            jawed.getDataOnResume(iv, encryptedData, "refreshdata");
+            CommonAsyncTask commonAsyncTask = new CommonAsyncTask(context);
+            commonAsyncTask.getDataOnResume(iv, encryptedData, "refreshdata");
         } else {
             Toast.makeText(context, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }
@@ -358,26 +358,26 @@ public class DistributorMainActivity extends AppCompatActivity implements ApiRes
                 JsonElement data1 = parser.parse(decryptedData);
                 Type listType = new TypeToken<List<DataForDistributorList>>() {
                 }.getType();
-                yourArray = gson.fromJson(data1, listType);
+                retailers = gson.fromJson(data1, listType);
 
-                if (yourArray.isEmpty()) {
+                if (retailers.isEmpty()) {
                     loadMoreData = false;
                 } else {
                     loadMoreData = true;
                 }
                 // addAll appends, so the first page and every later page accumulate in one list. A
                 // page with zero rows adds nothing and only stops further loading.
-                adapter.addAll(yourArray);
+                adapter.addAll(retailers);
                 adapter.notifyDataSetChanged();
             }
         } else if (name.equalsIgnoreCase("refreshdata")) {
-            DataForLogin dataForOperator = (DataForLogin) response;
-            String status = dataForOperator.getStatus();
+            DataForLogin dataForLogin = (DataForLogin) response;
+            String status = dataForLogin.getStatus();
 
             if (status.equalsIgnoreCase("1")) {
 
-                String data = dataForOperator.getData();
-                String iv = dataForOperator.getIv();
+                String data = dataForLogin.getData();
+                String iv = dataForLogin.getIv();
 
                 try {
                     decryptedData = DataEncrtDecrypt.getDecryptedData(data, CryptLib.SHA256("YOUR_ENCRYPTION_KEY", 16), iv);
@@ -417,7 +417,7 @@ public class DistributorMainActivity extends AppCompatActivity implements ApiRes
 
                 }
             } else if (status.equalsIgnoreCase("0")) {
-                Toast.makeText(context, dataForOperator.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(context, dataForLogin.getMessage(), Toast.LENGTH_LONG).show();
             }
 
 
@@ -454,12 +454,12 @@ public class DistributorMainActivity extends AppCompatActivity implements ApiRes
                 sliderMain.setInterval(10000);
                 sliderMain.setCycle(true);
                 sliderMain.startAutoScroll();
-                yourArray1 = dataForNews.getTextNews();
+                textNews = dataForNews.getTextNews();
                 String marqueetxt = "";
                 // Each title is followed by " | ". Two titles "A" and "B" give "A | B | ", and an
                 // empty list gives an empty marquee.
-                for (int i = 0; yourArray1.size() > i; i++) {
-                    marqueetxt = marqueetxt + yourArray1.get(i).getTitle() + " | ";
+                for (int i = 0; textNews.size() > i; i++) {
+                    marqueetxt = marqueetxt + textNews.get(i).getTitle() + " | ";
                 }
                 marqueeText.setText(marqueetxt);
             } else if (status.equalsIgnoreCase("0")) {
@@ -470,7 +470,7 @@ public class DistributorMainActivity extends AppCompatActivity implements ApiRes
     }
 
     private void drawersetup(Toolbar toolbar) {
-        DrawerLayout mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout mDrawerLayout = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(
                 this, mDrawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // syncState must run before setNavigationIcon. Otherwise the toggle would put back its own
@@ -480,7 +480,7 @@ public class DistributorMainActivity extends AppCompatActivity implements ApiRes
         drawerToggle.syncState();
         toolbar.setNavigationIcon(R.drawable.ic_side_menu);
 
-        NavigationView mdrawernavview = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView mdrawernavview = findViewById(R.id.nav_view);
         mdrawernavview.getHeaderView(0);
         mdrawernavview.setNavigationItemSelectedListener(this);
 
@@ -511,7 +511,7 @@ public class DistributorMainActivity extends AppCompatActivity implements ApiRes
     private void confMenu() {
         // The field is kept for the item click listener and selectItem, which close the drawer
         // through it.
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
 
         //setting item click listener for the listview listSlidermenu
         listSlidermenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -570,18 +570,18 @@ public class DistributorMainActivity extends AppCompatActivity implements ApiRes
                     } else if (groupPosition == ExpandableListAdapter.ITEM9) {
 
 
-                        final String appName = getPackageName();
+                        final String packageName = getPackageName();
 
                         try {
                             // This tries the store app's market scheme first. If no app handles
                             // it, the web store page for the same package id opens instead.
                             startActivity(new Intent(Intent.ACTION_VIEW,
-                                    Uri.parse("market://details?id=" + appName)));
+                                    Uri.parse("market://details?id=" + packageName)));
 
                         } catch (ActivityNotFoundException e) {
                             startActivity(new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("https://play.google.com/store/apps/details?id="
-                                            + appName)));
+                                            + packageName)));
                         }
                     } else if (groupPosition == ExpandableListAdapter.ITEM11) {
                         if (!AppController.getPreferences("user_json", "").equalsIgnoreCase("")) {
@@ -712,7 +712,7 @@ public class DistributorMainActivity extends AppCompatActivity implements ApiRes
             }
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // This closes the drawer for every item, including the home item, which does nothing else.
         drawer.closeDrawer(Gravity.START);
 
