@@ -86,8 +86,8 @@ public class AddFosActivity extends AppCompatActivity implements ApiResponse {
         String mobile = inputMoblie.getText().toString();
         String emailOrMobile = inputEmail.getText().toString();
         String address = inputAddress.getText().toString();
-        String keyLimit = inputMarginRates.getText().toString();
-        String amount=inputKeyLimits.getText().toString();
+        String marginRate = inputMarginRates.getText().toString();
+        String kitLimit=inputKeyLimits.getText().toString();
         iv = CryptLib.generateRandomIV(16);
 
         JSONObject obj = new JSONObject();
@@ -97,8 +97,8 @@ public class AddFosActivity extends AppCompatActivity implements ApiResponse {
             obj.put("Mobile", mobile);
             obj.put("Email", emailOrMobile);
             obj.put("Address", address);
-            obj.put("KitLimit", amount);
-            obj.put("MarginRate", keyLimit);
+            obj.put("KitLimit", kitLimit);
+            obj.put("MarginRate", marginRate);
             obj.put("IsOnFlatMargin", "true");
             obj.put("Token",token);
         }
@@ -116,9 +116,8 @@ public class AddFosActivity extends AppCompatActivity implements ApiResponse {
     }
 
     private void addFos() {
-        boolean net = ConnectionDetector.isConnectingToInternet(context);
         // check for Internet status
-        if (net) {
+        if (ConnectionDetector.isConnectingToInternet(context)) {
             new CommonAsyncTask(context).addFOsDistributor(iv,encryptedData,"addDistributor");
         } else {
             Toast.makeText(context, "No Internet Connection", Toast.LENGTH_SHORT).show();
@@ -176,10 +175,10 @@ public class AddFosActivity extends AppCompatActivity implements ApiResponse {
         if (classFor.equalsIgnoreCase("addDistributor")) {
             DataForOperator dataFromResponse = (DataForOperator) obj;
             if (dataFromResponse.getStatus().equalsIgnoreCase("1")) {
-                String dataToDecrypt3 = dataFromResponse.getData();
-                String ivkey3 = dataFromResponse.getIv();
+                String dataToDecrypt = dataFromResponse.getData();
+                String ivToDecrypt = dataFromResponse.getIv();
                 try {
-                    decryptedData = DataEncrtDecrypt.getDecryptedData(dataToDecrypt3, CryptLib.SHA256("YOUR_SECRET_KEY", 16), ivkey3);
+                    decryptedData = DataEncrtDecrypt.getDecryptedData(dataToDecrypt, CryptLib.SHA256("YOUR_SECRET_KEY", 16), ivToDecrypt);
                 } catch (NoSuchAlgorithmException e) {
                     e.printStackTrace();
                 } catch (UnsupportedEncodingException e) {

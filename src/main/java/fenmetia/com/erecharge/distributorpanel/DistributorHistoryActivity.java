@@ -87,8 +87,8 @@ public class DistributorHistoryActivity extends AppCompatActivity implements Api
 
     protected Context context;
 
-    private TextView spinnerEndPage;
-    private TextView spinnerGoodtype;
+    private TextView fromDateView;
+    private TextView toDateView;
 
     private TextView confirm;
 
@@ -110,7 +110,7 @@ public class DistributorHistoryActivity extends AppCompatActivity implements Api
 
     private int mHour;
     private int mMinute;
-    private String startPage,endPage,seDate, yesterdayAsString;
+    private String startPage,endPage,seDate, startDate;
     private String fromdate;
     private String todate;
     private String mobileNumber;
@@ -125,7 +125,7 @@ public class DistributorHistoryActivity extends AppCompatActivity implements Api
      * This list is replaced in getResponse by the parsed result. The filter dialog clears
      * whichever list is current at that moment.
      */
-    private List<DataForrechargeHistory> yourArray = new ArrayList<>();
+    private List<DataForrechargeHistory> historyList = new ArrayList<>();
 
 
     /**
@@ -135,7 +135,7 @@ public class DistributorHistoryActivity extends AppCompatActivity implements Api
     private void getBeforeDate() {
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date date = new Date();
-        yesterdayAsString = dateFormat.format(date);
+        startDate = dateFormat.format(date);
     }
 
     /**
@@ -158,7 +158,7 @@ public class DistributorHistoryActivity extends AppCompatActivity implements Api
             jsonObject.put("userId", uid);
             jsonObject.put("operatorId", operatorId);
             jsonObject.put("endDate", seDate);
-            jsonObject.put("startDate", yesterdayAsString);
+            jsonObject.put("startDate", startDate);
             jsonObject.put("startPage", startPage);
             jsonObject.put("endPage", endPage);
             jsonObject.put("Token", token);
@@ -278,24 +278,23 @@ public class DistributorHistoryActivity extends AppCompatActivity implements Api
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.layout_finalfare, null);
 
-        spinnerEndPage = (TextView) view.findViewById(R.id.fromDate);
-        spinnerGoodtype = (TextView) view.findViewById(R.id.toDate);
+        fromDateView = view.findViewById(R.id.fromDate);
+        toDateView = view.findViewById(R.id.toDate);
 
-        mobileNo = (EditText) view.findViewById(R.id.input_username);
+        mobileNo = view.findViewById(R.id.input_username);
 
-        confirm = (TextView) view.findViewById(R.id.confirm);
+        confirm = view.findViewById(R.id.confirm);
 
-        final ImageView imgContact;
-        imgContact = (ImageView) view.findViewById(R.id.img_contact);
+        final ImageView imgContact = view.findViewById(R.id.img_contact);
 
 
         // Both fields start at today. Confirming without picking a date therefore filters on today
         // only.
-        spinnerEndPage.setText(seDate);
-        spinnerGoodtype.setText(seDate);
+        fromDateView.setText(seDate);
+        toDateView.setText(seDate);
 
 
-        spinnerEndPage.setOnClickListener(new View.OnClickListener() {
+        fromDateView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openFromDate();
@@ -304,7 +303,7 @@ public class DistributorHistoryActivity extends AppCompatActivity implements Api
         });
 
 
-        spinnerGoodtype.setOnClickListener(new View.OnClickListener() {
+        toDateView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openTodate();
@@ -319,10 +318,10 @@ public class DistributorHistoryActivity extends AppCompatActivity implements Api
             @Override
             public void onClick(View view) {
                 mobileNumber = mobileNo.getText().toString();
-                fromdate = spinnerEndPage.getText().toString();
-                todate = spinnerGoodtype.getText().toString();
+                fromdate = fromDateView.getText().toString();
+                todate = toDateView.getText().toString();
 
-                (yourArray).clear();
+                historyList.clear();
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
@@ -369,7 +368,7 @@ public class DistributorHistoryActivity extends AppCompatActivity implements Api
                         fromdate = year + "-" + (monthOfYear + 1) + "-"
                                 + dayOfMonth;
 
-                        spinnerEndPage.setText(fromdate);
+                        fromDateView.setText(fromdate);
 
 
                     }
@@ -396,7 +395,7 @@ public class DistributorHistoryActivity extends AppCompatActivity implements Api
                         todate = year + "-" + (monthOfYear + 1) + "-"
                                 + dayOfMonth;
 
-                        spinnerGoodtype.setText(todate);
+                        toDateView.setText(todate);
                     }
                 }, mYear, mMonth, mDay);
         datePickerDialog.show();
@@ -416,12 +415,12 @@ public class DistributorHistoryActivity extends AppCompatActivity implements Api
         if (tag.equalsIgnoreCase("rechargeHistory")) {
             DataForOperator dataObject = (DataForOperator) result;
             if (dataObject.getStatus().equalsIgnoreCase("1")) {
-                String message = dataObject.getData();
+                String data = dataObject.getData();
                 String tempIv = dataObject.getIv();
                 try {
                     // The server sends its own IV with each reply, so the reply is decrypted with
                     // that IV, not the IV of the request.
-                    decryptedData = DataEncrtDecrypt.getDecryptedData(message, CryptLib.SHA256("YOUR_SECRET_KEY", 16), tempIv);
+                    decryptedData = DataEncrtDecrypt.getDecryptedData(data, CryptLib.SHA256("YOUR_SECRET_KEY", 16), tempIv);
                 } catch (NoSuchAlgorithmException e) {
                     e.printStackTrace();
                 } catch (UnsupportedEncodingException e) {
@@ -432,12 +431,12 @@ public class DistributorHistoryActivity extends AppCompatActivity implements Api
                 Gson gson = new Gson();
                 Type typeMyArray = new TypeToken<List<DataForrechargeHistory>>() {
                 }.getType();
-                yourArray = gson.fromJson(mJson, typeMyArray);
+                historyList = gson.fromJson(mJson, typeMyArray);
 
 
                 // When the list is empty, only the "no data" label is shown and the adapter is not
                 // replaced.
-                if (yourArray.isEmpty()) {
+                if (historyList.isEmpty()) {
                     noData.setVisibility(View.VISIBLE);
 
                 } else {
@@ -446,7 +445,7 @@ public class DistributorHistoryActivity extends AppCompatActivity implements Api
                     RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this, 1);
                     recyclerView.setLayoutManager(mLayoutManager);
                     recyclerView.setItemAnimator(new DefaultItemAnimator());
-                    adapter = new RecyclerViewAdapterForHistoryMDDF(context, yourArray);
+                    adapter = new RecyclerViewAdapterForHistoryMDDF(context, historyList);
                     recyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                 }

@@ -76,7 +76,7 @@ public class DistributorListActivity extends AppCompatActivity implements ApiRes
     String iv;
     private String RetailerList="DistRetailerListRWNavigation";
     private DistriButorListAdapter adapter;
-    private List<DataForDistributorList> yourArray = new ArrayList<>();
+    private List<DataForDistributorList> retailers = new ArrayList<>();
     private boolean loadMoreData = true;
 
 
@@ -179,7 +179,7 @@ public class DistributorListActivity extends AppCompatActivity implements ApiRes
         search = mobileNumber;
         count = 1;
         if (mobileNumber.matches("^[0-9]*$")) {
-            yourArray.clear();
+            retailers.clear();
             iv = CryptLib.generateRandomIV(16);
             JSONObject jsonObject = new JSONObject();
             try {
@@ -202,7 +202,7 @@ public class DistributorListActivity extends AppCompatActivity implements ApiRes
             }
             getDistributorList();
         } else {
-            yourArray.clear();
+            retailers.clear();
             iv = CryptLib.generateRandomIV(16);
             JSONObject jsonObject = new JSONObject();
             try {
@@ -300,15 +300,15 @@ public class DistributorListActivity extends AppCompatActivity implements ApiRes
                 Gson gson = new Gson();
                 Type type = new TypeToken<List<DataForDistributorList>>() {
                 }.getType();
-                yourArray = gson.fromJson(mJson, type);
-                if (yourArray.isEmpty()) {
+                retailers = gson.fromJson(mJson, type);
+                if (retailers.isEmpty()) {
                     loadMoreData = false;
                     noData.setVisibility(adapter.getCount() == 0 ? View.VISIBLE : View.GONE);
                 } else {
                     loadMoreData = true;
                     noData.setVisibility(View.GONE);
                 }
-                adapter.addAll(yourArray);
+                adapter.addAll(retailers);
                 adapter.notifyDataSetChanged();
             }
         }

@@ -210,8 +210,8 @@ public class DistributorProfileActivity extends AppCompatActivity implements Api
             LayoutInflater inflater = LayoutInflater.from(DistributorProfileActivity.this);
             final View dialogView = inflater.inflate(R.layout.dialog_otp_registration_login, null);
             dialogBuilder.setView(dialogView);
-            TextView tvlogin = (TextView) dialogView.findViewById(R.id.login);
-            TextView tvMass = (TextView) dialogView.findViewById(R.id.rechargestatus);
+            TextView tvlogin = dialogView.findViewById(R.id.login);
+            TextView tvMass = dialogView.findViewById(R.id.rechargestatus);
             tvMass.setText(message);
             tvlogin.setOnClickListener(new View.OnClickListener() {
                 @Override

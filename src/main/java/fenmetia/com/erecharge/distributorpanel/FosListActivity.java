@@ -66,7 +66,7 @@ public class FosListActivity extends AppCompatActivity implements ApiResponse {
     private String decryptedData;
     private int uid;
     private String iv, encryptedData, token, startPage, search;
-    private List<DataForDistributorList> yourArray;
+    private List<DataForDistributorList> fosList;
     private String endPage = "10";
     private DistriButorListAdapter adapter;
     private LinearLayoutManager mLayoutManager;
@@ -206,8 +206,8 @@ public class FosListActivity extends AppCompatActivity implements ApiResponse {
         search = serchData;
         count = 1;
         if (serchData.matches("^[0-9]*$")) {
-            if (yourArray != null) {
-                yourArray.clear();
+            if (fosList != null) {
+                fosList.clear();
             }
             iv = CryptLib.generateRandomIV(16);
             JSONObject jo = new JSONObject();
@@ -236,8 +236,8 @@ public class FosListActivity extends AppCompatActivity implements ApiResponse {
 
         } else {
 
-            if (yourArray != null) {
-                yourArray.clear();
+            if (fosList != null) {
+                fosList.clear();
             }
             iv = CryptLib.generateRandomIV(16);
             JSONObject jo = new JSONObject();
@@ -332,11 +332,11 @@ public class FosListActivity extends AppCompatActivity implements ApiResponse {
                 JsonParser parser = new JsonParser();
                 JsonElement mJson = parser.parse(decryptedData);
                 Gson gson = new Gson();
-                Type type1 = new TypeToken<List<DataForDistributorList>>() {
+                Type listType = new TypeToken<List<DataForDistributorList>>() {
                 }.getType();
-                yourArray = gson.fromJson(mJson, type1);
+                fosList = gson.fromJson(mJson, listType);
 
-                if (yourArray.isEmpty()) {
+                if (fosList.isEmpty()) {
                     loadMoreData = false;
                     noData.setVisibility(adapter.getCount() == 0 ? View.VISIBLE : View.GONE);
                 } else {
@@ -345,7 +345,7 @@ public class FosListActivity extends AppCompatActivity implements ApiResponse {
 
                 }
 
-                adapter.addAll(yourArray);
+                adapter.addAll(fosList);
                 adapter.notifyDataSetChanged();
             }
         }

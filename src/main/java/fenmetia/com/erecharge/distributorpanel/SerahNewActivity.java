@@ -75,7 +75,7 @@ public class SerahNewActivity extends AppCompatActivity implements ApiResponse {
     TextView noData;
     @BindView(R.id.general_appbar)
     AppBarLayout generalAppbar;
-    private List<DataForDistributorList> yourArray;
+    private List<DataForDistributorList> retailers;
     private String userName1;
     private int roleid;
     private String startPage = "1";
@@ -204,12 +204,12 @@ public class SerahNewActivity extends AppCompatActivity implements ApiResponse {
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                JsonElement jorJsonParser = new JsonParser().parse(decryptedData);
+                JsonElement jsonElement = new JsonParser().parse(decryptedData);
                 Gson gson = new Gson();
-                yourArray = gson.fromJson(jorJsonParser, new TypeToken<List<DataForDistributorList>>() {
+                retailers = gson.fromJson(jsonElement, new TypeToken<List<DataForDistributorList>>() {
                 }.getType());
                 // An empty list shows noData and creates no adapter, so search stays inert.
-                if (yourArray.isEmpty()) {
+                if (retailers.isEmpty()) {
                     noData.setVisibility(View.VISIBLE);
                 } else {
                     noData.setVisibility(View.GONE);
@@ -218,7 +218,7 @@ public class SerahNewActivity extends AppCompatActivity implements ApiResponse {
                     recyclerView.setItemAnimator(new DefaultItemAnimator());
                     // "DisributorHomeRechegeWidrawList" is the source value that the popups of
                     // WidrawActvity and DRechargeActivity use to return to DistributorMainActivity.
-                    mAdapter = new SearchAdapter(context, yourArray, "DisributorHomeRechegeWidrawList");
+                    mAdapter = new SearchAdapter(context, retailers, "DisributorHomeRechegeWidrawList");
                     recyclerView.setAdapter(mAdapter);
                     mAdapter.notifyDataSetChanged();
                 }
