@@ -134,10 +134,10 @@ public class MDistributorHome extends AppCompatActivity implements ApiResponse,N
             iv, decryptedData, startPage = "1",endPage = "10";
     private boolean loadMoreData = true;
     private LinearLayoutManager mLayoutManager;
-    private List<DataForDistributorList> yourArray;
+    private List<DataForDistributorList> distributors;
     private Mdhistory_Adapter adapter;
     private List<DataForNews.ImageNewsBean> headerImage;
-    private List<DataForNews.TextNewsBean> yourArray1;
+    private List<DataForNews.TextNewsBean> textNews;
     List<String> groupNames;
     HashMap<String, List<String>> childData;
     private int mCurrentSelectedPosition = 0;
@@ -195,12 +195,12 @@ public class MDistributorHome extends AppCompatActivity implements ApiResponse,N
             public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
                 // Returning true consumes the click and keeps the group from expanding. Only ITEM5
                 // and ITEM6 return false, so their children can be shown.
-                boolean group = true;
+                boolean consumed = true;
                 Intent intent;
                 // Groups with children are left to expand normally
                 if (groupPosition == ExpandableListAdapterMD.ITEM5
                         || groupPosition == ExpandableListAdapterMD.ITEM6) {
-                    group = false;
+                    consumed = false;
                 } else {
                     // Starts a new instance of this screen on top of the current one.
                     if (groupPosition == ExpandableListAdapterMD.ITEM1) {
@@ -235,7 +235,7 @@ public class MDistributorHome extends AppCompatActivity implements ApiResponse,N
                         } catch (ActivityNotFoundException anfe) {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                         }
-                        return group;
+                        return consumed;
                     } else if (groupPosition == ExpandableListAdapterMD.ITEM11) {
                         // Logout runs only when a stored user exists. clear() removes every
                         // preference, not just user_json, and commit() writes synchronously before
@@ -247,14 +247,14 @@ public class MDistributorHome extends AppCompatActivity implements ApiResponse,N
                             startActivity(intent1);
                             finish();
                         }
-                        return group;
+                        return consumed;
                     } else {
                         // Unmatched positions are consumed without any action.
-                        return group;
+                        return consumed;
                     }
                     startActivity(intent);
                 }
-                return group;
+                return consumed;
             }
         });
 
@@ -321,7 +321,7 @@ public class MDistributorHome extends AppCompatActivity implements ApiResponse,N
      **/
     private void drawersetup(Toolbar toolbar) {
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
@@ -329,7 +329,7 @@ public class MDistributorHome extends AppCompatActivity implements ApiResponse,N
         // This must follow syncState(), which sets the toggle's own indicator on the toolbar and
         // would replace this icon.
         toolbar.setNavigationIcon(R.drawable.ic_side_menu);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.getHeaderView(0);
         navigationView.setNavigationItemSelectedListener(this);
     }
@@ -501,25 +501,25 @@ public class MDistributorHome extends AppCompatActivity implements ApiResponse,N
         // list, a status other than "1" is dropped with no message.
         if (tagName.equalsIgnoreCase("distributorList")) {
             DataForOperator distributorList = (DataForOperator) obj;
-            if (((DataForOperator) distributorList).getStatus().equalsIgnoreCase("1")) {
-                String mDistributor = distributorList.getData();
+            if (distributorList.getStatus().equalsIgnoreCase("1")) {
+                String data = distributorList.getData();
                 // The response carries its own IV, and that one decrypts its data. The field iv
                 // still holds the IV of the last request.
                 String iv = distributorList.getIv();
                 try {
-                    decryptedData = DataEncrtDecrypt.getDecryptedData(mDistributor, CryptLib.SHA256("YOUR_ENCRYPTION_KEY", 16), iv);
+                    decryptedData = DataEncrtDecrypt.getDecryptedData(data, CryptLib.SHA256("YOUR_ENCRYPTION_KEY", 16), iv);
                 } catch (NoSuchAlgorithmException e) {
                     e.printStackTrace();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
                 JsonElement jsonElement = new JsonParser().parse(decryptedData);
-                yourArray = new Gson().fromJson(jsonElement,
+                distributors = new Gson().fromJson(jsonElement,
                         new TypeToken<List<DataForDistributorList>>() {
                         }.getType());
                 // An empty page marks the end of the list, so onLoadMore then pauses the footer
                 // instead of requesting more. Any non-empty page turns loading back on.
-                if (yourArray.isEmpty()) {
+                if (distributors.isEmpty()) {
                     loadMoreData = false;
                 } else {
                     loadMoreData = true;
@@ -527,7 +527,7 @@ public class MDistributorHome extends AppCompatActivity implements ApiResponse,N
                 // addAll appends, so the list builds up from the first page and every later page.
                 // The initial and the load-more calls both answer with the "distributorList" tag
                 // and land here.
-                adapter.addAll(yourArray);
+                adapter.addAll(distributors);
                 adapter.notifyDataSetChanged();
             }
         } else if (tagName.equalsIgnoreCase("refreshdata")) {
@@ -573,13 +573,13 @@ public class MDistributorHome extends AppCompatActivity implements ApiResponse,N
 
         } else if (tagName.equalsIgnoreCase("newsData")) {
 
-            DataForOperator loginData = (DataForOperator) obj;
-            String status = ((DataForOperator) loginData).getStatus();
-            if (((DataForOperator) loginData).getStatus().equalsIgnoreCase("1")) {
-                String mDistributor = loginData.getData();
-                String iv = loginData.getIv();
+            DataForOperator newsData = (DataForOperator) obj;
+            String status = newsData.getStatus();
+            if (newsData.getStatus().equalsIgnoreCase("1")) {
+                String data = newsData.getData();
+                String iv = newsData.getIv();
                 try {
-                    decryptedData = DataEncrtDecrypt.getDecryptedData(mDistributor, CryptLib.SHA256("YOUR_ENCRYPTION_KEY", 16), iv);
+                    decryptedData = DataEncrtDecrypt.getDecryptedData(data, CryptLib.SHA256("YOUR_ENCRYPTION_KEY", 16), iv);
                 } catch (NoSuchAlgorithmException e) {
                     e.printStackTrace();
                 } catch (UnsupportedEncodingException e) {
@@ -595,16 +595,16 @@ public class MDistributorHome extends AppCompatActivity implements ApiResponse,N
                 sliderMain.setInterval(10000);
                 sliderMain.setCycle(true);
                 sliderMain.startAutoScroll();
-                yourArray1 = newsModel.getTextNews();
+                textNews = newsModel.getTextNews();
                 // Titles are joined with " | ", including a trailing one: titles "A" and "B" give
                 // "A | B | ". An empty news list leaves the marquee empty.
                 String myHeadLine = "";
-                for (int i = 0; i < yourArray1.size(); i++) {
-                    myHeadLine += yourArray1.get(i).getTitle() + " | ";
+                for (int i = 0; i < textNews.size(); i++) {
+                    myHeadLine += textNews.get(i).getTitle() + " | ";
                 }
                 marqueeText.setText(myHeadLine);
             } else if (status.equalsIgnoreCase("0")) {
-                Toast.makeText(context, loginData.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, newsData.getMessage(), Toast.LENGTH_SHORT).show();
 
             }
 
@@ -678,7 +678,7 @@ public class MDistributorHome extends AppCompatActivity implements ApiResponse,N
                 finish();
             }
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
