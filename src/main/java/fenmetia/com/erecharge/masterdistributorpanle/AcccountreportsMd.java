@@ -69,7 +69,7 @@ public class AcccountreportsMd extends AppCompatActivity implements ApiResponse 
     private String startPage;
     private String endPage;
     private String operatorId = "-1";
-    private List<DataForrechargeHistory> yourArray = new ArrayList<>();
+    private List<DataForrechargeHistory> historyList = new ArrayList<>();
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.recycler_view)
@@ -85,13 +85,13 @@ public class AcccountreportsMd extends AppCompatActivity implements ApiResponse 
     private int uid;
     private String token;
     private String seDate;
-    private String yesterdayAsString;
+    private String startDate;
     private AdapterForAccountReportMDDF adapter;
-    private TextView spinnerEndPage;
+    private TextView fromDateView;
     private int mYear;
     private int mMonth;
     private int mDay;
-    private TextView spinnerGoodtype;
+    private TextView toDateView;
     private int mHour;
     private int mMinute;
     private String todate;
@@ -131,7 +131,7 @@ public class AcccountreportsMd extends AppCompatActivity implements ApiResponse 
     private void getBeforeDate() {
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date date = new Date();
-        yesterdayAsString = dateFormat.format(date);
+        startDate = dateFormat.format(date);
     }
 
     private void getEnddateStartDate() {
@@ -173,7 +173,7 @@ public class AcccountreportsMd extends AppCompatActivity implements ApiResponse 
             jsonObject.put("userId", uid);
             jsonObject.put("operatorId", operatorId);
             jsonObject.put("endDate", seDate);
-            jsonObject.put("startDate", yesterdayAsString);
+            jsonObject.put("startDate", startDate);
             jsonObject.put("startPage", startPage);
             jsonObject.put("endPage", endPage);
             jsonObject.put("Token", token);
@@ -246,16 +246,16 @@ public class AcccountreportsMd extends AppCompatActivity implements ApiResponse 
                 JsonElement jsonElement = parser.parse(decryptedData);
 
                 Gson gson = new Gson();
-                yourArray = gson.fromJson(jsonElement, new TypeToken<List<DataForrechargeHistory>>() {
+                historyList = gson.fromJson(jsonElement, new TypeToken<List<DataForrechargeHistory>>() {
                 }.getType());
-                if (yourArray.isEmpty()) {
+                if (historyList.isEmpty()) {
                     noData.setVisibility(View.VISIBLE);
                 } else {
                     noData.setVisibility(View.GONE);
                     GridLayoutManager mLayoutManager = new GridLayoutManager(this, 1);
                     recyclerView.setLayoutManager(mLayoutManager);
                     recyclerView.setItemAnimator(new DefaultItemAnimator());
-                    adapter = new AdapterForAccountReportMDDF(context, yourArray);
+                    adapter = new AdapterForAccountReportMDDF(context, historyList);
                     recyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                 }
@@ -264,27 +264,27 @@ public class AcccountreportsMd extends AppCompatActivity implements ApiResponse 
     }
 
     private void openDialogforFilter() {
-        final AlertDialog sendRequest = new AlertDialog.Builder(this).create();
+        final AlertDialog filterDialog = new AlertDialog.Builder(this).create();
         @SuppressLint("InflateParams")
         LayoutInflater factory = LayoutInflater.from(this);
         @SuppressLint("InflateParams")
         final View view = factory.inflate(R.layout.layout_finalfare, null);
-        spinnerEndPage = (TextView) view.findViewById(R.id.fromDate);
-        spinnerGoodtype = (TextView) view.findViewById(R.id.toDate);
-        mobileNo = (EditText)view.findViewById(R.id.input_username);
-        TextView sendBtn = (TextView) view.findViewById(R.id.confirm);
-        ImageView img_contact = (ImageView) view.findViewById(R.id.img_contact);
+        fromDateView = view.findViewById(R.id.fromDate);
+        toDateView = view.findViewById(R.id.toDate);
+        mobileNo = view.findViewById(R.id.input_username);
+        TextView sendBtn = view.findViewById(R.id.confirm);
+        ImageView img_contact = view.findViewById(R.id.img_contact);
 
-        spinnerEndPage.setText(seDate);
-        spinnerGoodtype.setText(seDate);
-        spinnerEndPage.setOnClickListener(new View.OnClickListener() {
+        fromDateView.setText(seDate);
+        toDateView.setText(seDate);
+        fromDateView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openFromDate();
             }
         });
 
-        spinnerGoodtype.setOnClickListener(new View.OnClickListener() {
+        toDateView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openTodate();
@@ -294,14 +294,14 @@ public class AcccountreportsMd extends AppCompatActivity implements ApiResponse 
             @Override
             public void onClick(View view) {
                 mobileNumber=mobileNo.getText().toString();
-                fromdate = spinnerEndPage.getText().toString();
-                todate = spinnerGoodtype.getText().toString();
-                yourArray.clear();
+                fromdate = fromDateView.getText().toString();
+                todate = toDateView.getText().toString();
+                historyList.clear();
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
                 getFilterHistoryData();
-                sendRequest.dismiss();
+                filterDialog.dismiss();
             }
         });
         img_contact.setOnClickListener(new View.OnClickListener() {
@@ -313,8 +313,8 @@ public class AcccountreportsMd extends AppCompatActivity implements ApiResponse 
 
             }
         });
-        sendRequest.setView(view);
-        sendRequest.show();
+        filterDialog.setView(view);
+        filterDialog.show();
     }
 
     private void openFromDate() {
@@ -328,7 +328,7 @@ public class AcccountreportsMd extends AppCompatActivity implements ApiResponse 
             public void onDateSet(DatePicker view, int year,
                                   int monthOfYear, int dayOfMonth) {
                 fromdate = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
-                spinnerEndPage.setText(fromdate);
+                fromDateView.setText(fromdate);
 
             }
         }, mYear, mMonth, mDay);
@@ -345,7 +345,7 @@ public class AcccountreportsMd extends AppCompatActivity implements ApiResponse 
             public void onDateSet(DatePicker view, int year,
                                   int monthOfYear, int dayOfMonth) {
                 todate = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
-                spinnerGoodtype.setText(todate);
+                toDateView.setText(todate);
             }
         }, mYear, mMonth, mDay);
         datePicker.show();

@@ -100,7 +100,7 @@ public class AddMDistributorActivity extends AppCompatActivity implements ApiRes
     }
     private void addDistributorProcess() {
         String name =inputName.getText().toString();
-        String amount=inputAmmount.getText().toString();
+        String companyName=inputAmmount.getText().toString();
         String mobile=inputMoblie.getText().toString();
         String email=inputEmail.getText().toString();
         String address=inputAddress.getText().toString();
@@ -111,7 +111,7 @@ public class AddMDistributorActivity extends AppCompatActivity implements ApiRes
         try {
             jsonObject.put("UserId", uid);
             jsonObject.put("Name", name);
-            jsonObject.put("CompanyName", amount);
+            jsonObject.put("CompanyName", companyName);
             jsonObject.put("Mobile", mobile);
             jsonObject.put("Email", email);
             jsonObject.put("Address", address);

@@ -219,11 +219,11 @@ public class MDRechargeActivity extends AppCompatActivity implements ApiResponse
         final AlertDialog dialog = new AlertDialog.Builder(MDRechargeActivity.this).create();
         View alertLayout = LayoutInflater.from(MDRechargeActivity.this).inflate(R.layout.dialog_otp_registration_login, null);
         dialog.setView(alertLayout);
-        final TextView login = (TextView) alertLayout.findViewById(R.id.login);
-        final TextView amount = (TextView) alertLayout.findViewById(R.id.amount);
-        final TextView mobile_no = (TextView) alertLayout.findViewById(R.id.mobile_no);
-        final TextView rechargestatus = (TextView) alertLayout.findViewById(R.id.rechargestatus);
-        final TextView tv_txn_no = (TextView) alertLayout.findViewById(R.id.tv_txn_no);
+        final TextView login = alertLayout.findViewById(R.id.login);
+        final TextView amount = alertLayout.findViewById(R.id.amount);
+        final TextView mobile_no = alertLayout.findViewById(R.id.mobile_no);
+        final TextView rechargestatus = alertLayout.findViewById(R.id.rechargestatus);
+        final TextView tv_txn_no = alertLayout.findViewById(R.id.tv_txn_no);
         amount.setVisibility(View.VISIBLE);
         mobile_no.setVisibility(View.VISIBLE);
         tv_txn_no.setVisibility(View.VISIBLE);
@@ -293,7 +293,6 @@ public class MDRechargeActivity extends AppCompatActivity implements ApiResponse
     @Override
     public void onActivityResult(int reqCode, int resultCode, Intent data) {
         super.onActivityResult(reqCode, resultCode, data);
-        String contactId;
         switch (reqCode) {
             case (REQUEST_CODE_PICK_CONTACTS):
 
@@ -304,7 +303,7 @@ public class MDRechargeActivity extends AppCompatActivity implements ApiResponse
                     // a phone ("1" in HAS_PHONE_NUMBER) leave the field unchanged.
                     if (c.moveToFirst()) {
 
-                        contactId = c.getString(c.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
+                        String contactId = c.getString(c.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
 
                         String hasPhone = c.getString(c.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
 

@@ -74,7 +74,7 @@ public class MDSearchActivity extends AppCompatActivity implements ApiResponse {
     TextView noData;
     @BindView(R.id.general_appbar)
     AppBarLayout generalAppbar;
-    private List<DataForDistributorList> yourArray;
+    private List<DataForDistributorList> distributors;
     private String userName1;
     private int roleid;
     private String startPage = "1";
@@ -203,12 +203,12 @@ public class MDSearchActivity extends AppCompatActivity implements ApiResponse {
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                JsonElement jorJsonParser = new JsonParser().parse(decryptedData);
+                JsonElement jsonElement = new JsonParser().parse(decryptedData);
                 Gson gson = new Gson();
-                yourArray = gson.fromJson(jorJsonParser, new TypeToken<List<DataForDistributorList>>() {
+                distributors = gson.fromJson(jsonElement, new TypeToken<List<DataForDistributorList>>() {
                 }.getType());
                 // An empty list shows noData and creates no adapter, so search stays inert.
-                if (yourArray.isEmpty()) {
+                if (distributors.isEmpty()) {
                     noData.setVisibility(View.VISIBLE);
                 } else {
                     noData.setVisibility(View.GONE);
@@ -217,7 +217,7 @@ public class MDSearchActivity extends AppCompatActivity implements ApiResponse {
                     recyclerView.setItemAnimator(new DefaultItemAnimator());
                     // "HomeRechergeWidraw" is the source value that MDRechargeActivity's popup
                     // uses to return to MDistributorHome.
-                    mAdapter = new MdSearchAdapter(context, yourArray, "HomeRechergeWidraw");
+                    mAdapter = new MdSearchAdapter(context, distributors, "HomeRechergeWidraw");
                     recyclerView.setAdapter(mAdapter);
                     mAdapter.notifyDataSetChanged();
                 }

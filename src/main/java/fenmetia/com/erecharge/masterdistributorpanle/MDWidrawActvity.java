@@ -237,12 +237,12 @@ public class MDWidrawActvity extends AppCompatActivity implements ApiResponse
                 View dialogView = inflater.inflate(R.layout.dialog_otp_registration_login, null);
                 dialog.setView(dialogView);
 
-                TextView leter = (TextView) dialogView.findViewById(R.id.login);
-                TextView messageTv = (TextView) dialogView.findViewById(R.id.rechargestatus);
+                TextView login = dialogView.findViewById(R.id.login);
+                TextView messageTv = dialogView.findViewById(R.id.rechargestatus);
 
                 messageTv.setText(message);
 
-                leter.setOnClickListener(new View.OnClickListener() {
+                login.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
 
                         if (dataforgoinListMain.equalsIgnoreCase("HomeRechergeWidraw")) {

@@ -61,7 +61,7 @@ public class MDistributorListActivity extends AppCompatActivity implements ApiRe
     private String token;
 
     private String iv, encryptedData, decryptedData;
-    private List<DataForDistributorList> yourArray = new ArrayList<>();
+    private List<DataForDistributorList> distributors = new ArrayList<>();
     private Mdhistory_Adapter adapter;
     private String startPage, search;
     /**
@@ -234,7 +234,7 @@ public class MDistributorListActivity extends AppCompatActivity implements ApiRe
         if (inputMobile.getText().toString().matches("^[0-9]*$")){
             // Clears the stored page before the request; getResponse replaces it with the search
             // results.
-            yourArray.clear();
+            distributors.clear();
             iv = CryptLib.generateRandomIV(16);
             JSONObject obj = new JSONObject();
             try {
@@ -260,7 +260,7 @@ public class MDistributorListActivity extends AppCompatActivity implements ApiRe
             getDistributorList();
 
         }else{
-            yourArray.clear(); iv = CryptLib.generateRandomIV(16);
+            distributors.clear(); iv = CryptLib.generateRandomIV(16);
             JSONObject obj = new JSONObject();
             try {
                 obj.put("userId", uid);
@@ -308,10 +308,9 @@ public class MDistributorListActivity extends AppCompatActivity implements ApiRe
 
     private void getUserData() {//Get user data from preference
 
-        String str = "";
         // Fields are filled only when user_json is stored. Otherwise uid and roleId stay 0 and
         // token stays null, and initall still runs.
-        if (!AppController.getPreferences("user_json" , str).equalsIgnoreCase(str)) {
+        if (!AppController.getPreferences("user_json", "").equalsIgnoreCase("")) {
 
             String userJson = AppController.getInstance().getPreference().getString("user_json", "");
 
@@ -371,13 +370,13 @@ public class MDistributorListActivity extends AppCompatActivity implements ApiRe
                 }
 
                 JsonElement jsonElement = new JsonParser().parse(decryptedData);
-                // yourArray holds only the page just received, not everything in the adapter.
-                yourArray = new Gson().fromJson(jsonElement, new TypeToken<List<DataForDistributorList>>() {
+                // distributors holds only the page just received, not everything in the adapter.
+                distributors = new Gson().fromJson(jsonElement, new TypeToken<List<DataForDistributorList>>() {
                 }.getType());
 
                 // An empty page turns off further load-more requests; a non-empty one turns them
                 // back on.
-                if (yourArray.isEmpty()) {
+                if (distributors.isEmpty()) {
                     loadMoreData = false;
                     noData.setVisibility(adapter.getCount() == 0 ? View.VISIBLE : View.GONE);
 
@@ -387,7 +386,7 @@ public class MDistributorListActivity extends AppCompatActivity implements ApiRe
                 }
 
                 // Pages accumulate in the adapter; only a search clears it.
-                adapter.addAll(yourArray);
+                adapter.addAll(distributors);
                 adapter.notifyDataSetChanged();
 
             }
@@ -411,7 +410,6 @@ public class MDistributorListActivity extends AppCompatActivity implements ApiRe
         if(s.equalsIgnoreCase("recharge"))
         {
             String mobile = adapter.getItem(position).getMobile();
-                      String roleId =  String.valueOf(adapter.getItem(position).getRoleId());
 
             // The recharge screen gets the row's mobile number under "mobile".
             startActivity(new Intent(context,MDRechargeActivity.class).putExtra("mobile",mobile));

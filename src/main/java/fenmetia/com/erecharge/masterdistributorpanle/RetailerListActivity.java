@@ -83,7 +83,7 @@ public class RetailerListActivity extends AppCompatActivity implements ApiRespon
      * only the load-more listener increases it.
      */
     private int count = 1;
-    private List<DataForDistributorList> yourArray = new ArrayList<>();
+    private List<DataForDistributorList> retailers = new ArrayList<>();
     private int uid;
     private String token;
     private int roleId;
@@ -187,7 +187,7 @@ public class RetailerListActivity extends AppCompatActivity implements ApiRespon
 
         // Digits only: search by mobile number, otherwise by name
         if (mobile.matches("^[0-9]*$")) {
-            yourArray.clear();
+            retailers.clear();
             iv = CryptLib.generateRandomIV(16);
             JSONObject jsonObject = new JSONObject();
             try {
@@ -210,7 +210,7 @@ public class RetailerListActivity extends AppCompatActivity implements ApiRespon
             }
             getDistributorList();
         } else {
-            yourArray.clear();
+            retailers.clear();
             iv = CryptLib.generateRandomIV(16);
             JSONObject jsonObject = new JSONObject();
             try {
@@ -253,10 +253,8 @@ public class RetailerListActivity extends AppCompatActivity implements ApiRespon
      * sent with those values.
      */
     private void getUserData() {
-        // This local String hides the int field of the same name, so the field is set through
-        // this.uid below.
-        String uid = AppController.getPreferences("user_json", "");
-        if (!uid.equalsIgnoreCase("")) {
+        String userJson = AppController.getPreferences("user_json", "");
+        if (!userJson.equalsIgnoreCase("")) {
             String jsonString = AppController.getInstance().getPreference().getString("user_json", "");
             LoginDataAfterDecryption dataAfterDecryption = AppController.getInstance().getGson().fromJson(jsonString, LoginDataAfterDecryption.class);
             this.uid = dataAfterDecryption.getUserId();
@@ -326,10 +324,10 @@ public class RetailerListActivity extends AppCompatActivity implements ApiRespon
                 Gson gson = new Gson();
                 Type type = new TypeToken<List<DataForDistributorList>>() {
                 }.getType();
-                yourArray = gson.fromJson(mJson, type);
+                retailers = gson.fromJson(mJson, type);
 
                 // An empty page stops further load-more requests until a non-empty reply arrives.
-                if (yourArray.isEmpty()) {
+                if (retailers.isEmpty()) {
                     loadMoreData = false;
                     noData.setVisibility(adapter.getCount() == 0 ? View.VISIBLE : View.GONE);
                 } else {
@@ -338,7 +336,7 @@ public class RetailerListActivity extends AppCompatActivity implements ApiRespon
                 }
                 // addAll appends, so a search relies on submitSearch having cleared the adapter
                 // first.
-                adapter.addAll(yourArray);
+                adapter.addAll(retailers);
                 adapter.notifyDataSetChanged();
             }
         }
