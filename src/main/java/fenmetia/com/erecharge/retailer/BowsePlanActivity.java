@@ -74,7 +74,7 @@ public class BowsePlanActivity extends AppCompatActivity implements ApiResponse 
 	MyTextView state;
 	@BindView(R.id.operator_name)
 	MyTextView operatorName;
-	private List<BrowsePlanData.ResultBean> yourArray;
+	private List<BrowsePlanData.ResultBean> planResults;
 	private String rechargePlanCode;
 	private String rechargeId;
 	private String mobileNumber;
