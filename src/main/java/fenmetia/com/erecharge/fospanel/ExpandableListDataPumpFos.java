@@ -23,7 +23,6 @@ public class ExpandableListDataPumpFos {
         List<String> update = new ArrayList<String>();
         List<String> aboutUS = new ArrayList<String>();
         List<String> logout = new ArrayList<String>();
-        List<String> fosProvider = new ArrayList<String>();
 
         List<String> fosRetailer= new ArrayList<String>();
         fosRetailer.add("Add Retailer");

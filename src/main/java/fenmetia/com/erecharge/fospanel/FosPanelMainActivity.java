@@ -129,8 +129,8 @@ public class FosPanelMainActivity extends AppCompatActivity implements ApiRespon
     private List<DataForNews.ImageNewsBean> headerImage;
     private boolean loadMoreData = true;
     private int count = 1, uid, roleid;
-    private List<DataForDistributorList> yourArray;
-    private List<DataForNews.TextNewsBean> yourArray1;
+    private List<DataForDistributorList> retailers;
+    private List<DataForNews.TextNewsBean> textNews;
     private boolean doubleBackToExitPressedOnce;
     private int mCurrentSelectedPosition = 0;
     private DrawerLayout drawer;
@@ -150,7 +150,7 @@ public class FosPanelMainActivity extends AppCompatActivity implements ApiRespon
     }
 
     private void confMenu() {
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
         listSlidermenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -265,13 +265,13 @@ public class FosPanelMainActivity extends AppCompatActivity implements ApiRespon
     }
 
     private void drawersetup(Toolbar mToolbar) {
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, mToolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(actionBarDrawerToggle);
         actionBarDrawerToggle.syncState();
         mToolbar.setNavigationIcon(R.drawable.ic_side_menu);
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.getHeaderView(0);
         navigationView.setNavigationItemSelectedListener(this);
     }
@@ -478,13 +478,13 @@ public class FosPanelMainActivity extends AppCompatActivity implements ApiRespon
                 Gson gson = new Gson();
                 Type resultType = new TypeToken<List<DataForDistributorList>>() {
                 }.getType();
-                yourArray = gson.fromJson(mJson, resultType);
-                if (yourArray.isEmpty()) {
+                retailers = gson.fromJson(mJson, resultType);
+                if (retailers.isEmpty()) {
                     loadMoreData = false;
                 } else {
                     loadMoreData = true;
                 }
-                adapter.addAll(yourArray);
+                adapter.addAll(retailers);
                 adapter.notifyDataSetChanged();
 
 
@@ -552,10 +552,10 @@ public class FosPanelMainActivity extends AppCompatActivity implements ApiRespon
                 sliderMain.setInterval(10000);
                 sliderMain.setCycle(true);
                 sliderMain.startAutoScroll();
-                yourArray1 = forNews.getTextNews();
+                textNews = forNews.getTextNews();
                 String title = "";
-                for (int i = 0; yourArray1.size() > i; i++) {
-                    title = title + yourArray1.get(i).getTitle() + " | ";
+                for (int i = 0; textNews.size() > i; i++) {
+                    title = title + textNews.get(i).getTitle() + " | ";
                 }
                 marqueeText.setText(title);
 
@@ -626,7 +626,7 @@ public class FosPanelMainActivity extends AppCompatActivity implements ApiRespon
         }
 
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
