@@ -52,7 +52,7 @@ public class AccountReportActivtyFos extends AppCompatActivity implements ApiRes
     private String iv;
     private String encryptedData;
     private String decryptedData;
-    private List<DataForrechargeHistory> yourArray;
+    private List<DataForrechargeHistory> historyList;
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     @BindView(R.id.noData)
@@ -124,15 +124,15 @@ public class AccountReportActivtyFos extends AppCompatActivity implements ApiRes
                     e.printStackTrace();
                 }
                 JsonElement jsonElement = new JsonParser().parse(decryptedData);
-                yourArray = new Gson().fromJson(jsonElement, new TypeToken<List<DataForrechargeHistory>>() {
+                historyList = new Gson().fromJson(jsonElement, new TypeToken<List<DataForrechargeHistory>>() {
                 }.getType());
-                if (yourArray.isEmpty()) {
+                if (historyList.isEmpty()) {
                     noData.setVisibility(View.VISIBLE);
                 } else {
                     noData.setVisibility(View.GONE);
                     recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
                     recyclerView.setItemAnimator(new DefaultItemAnimator());
-                    recyclerView.setAdapter(new AdapterForAccountReportMDDF(context, yourArray));
+                    recyclerView.setAdapter(new AdapterForAccountReportMDDF(context, historyList));
                 }
             }
         }

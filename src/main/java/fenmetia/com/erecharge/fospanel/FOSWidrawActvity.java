@@ -211,8 +211,8 @@ public class FOSWidrawActvity extends AppCompatActivity implements
         LayoutInflater inflater = LayoutInflater.from(FOSWidrawActvity.this);
         View dialogLayout = inflater.inflate(R.layout.dialog_otp_registration_login, null);
         dialog.setView(dialogLayout);
-        TextView login = (TextView) dialogLayout.findViewById(R.id.login);
-        TextView rechargestatus = (TextView) dialogLayout.findViewById(R.id.rechargestatus);
+        TextView login = dialogLayout.findViewById(R.id.login);
+        TextView rechargestatus = dialogLayout.findViewById(R.id.rechargestatus);
         rechargestatus.setText(message);
         login.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -126,11 +126,11 @@ public class FRechargeActivity extends AppCompatActivity implements ApiResponse 
         final AlertDialog dialog = new AlertDialog.Builder(FRechargeActivity.this).create();
         View alertLayout = LayoutInflater.from(FRechargeActivity.this).inflate(R.layout.dialog_otp_registration_login, null);
         dialog.setView(alertLayout);
-        final TextView login = (TextView) alertLayout.findViewById(R.id.login);
-        final TextView amount = (TextView) alertLayout.findViewById(R.id.amount);
-        final TextView mobile_no = (TextView) alertLayout.findViewById(R.id.mobile_no);
-        final TextView rechargestatus = (TextView) alertLayout.findViewById(R.id.rechargestatus);
-        final TextView tv_txn_no = (TextView) alertLayout.findViewById(R.id.tv_txn_no);
+        final TextView login = alertLayout.findViewById(R.id.login);
+        final TextView amount = alertLayout.findViewById(R.id.amount);
+        final TextView mobile_no = alertLayout.findViewById(R.id.mobile_no);
+        final TextView rechargestatus = alertLayout.findViewById(R.id.rechargestatus);
+        final TextView tv_txn_no = alertLayout.findViewById(R.id.tv_txn_no);
         amount.setVisibility(View.VISIBLE);
         mobile_no.setVisibility(View.VISIBLE);
         tv_txn_no.setVisibility(View.VISIBLE);

@@ -83,9 +83,9 @@ public class FosHistroryActvity extends AppCompatActivity implements ApiResponse
     private String operatorId = "-1";
     private String startPage;
     private String endPage;
-    private TextView spinnerEndPage;
-    private TextView spinnerGoodtype;
-    private String yesterdayAsString;
+    private TextView fromDateView;
+    private TextView toDateView;
+    private String startDate;
     private String seDate;
     private String fromdate;
     private String todate;
@@ -101,13 +101,13 @@ public class FosHistroryActvity extends AppCompatActivity implements ApiResponse
      * Holds the last decoded result. Each successful response replaces it rather than appending to
      * it.
      */
-    private List<DataForrechargeHistory> yourArray = new ArrayList<>();
+    private List<DataForrechargeHistory> historyList = new ArrayList<>();
     /**
      * Stores today's date as yyyy-MM-dd. It becomes startDate of the first request.
      */
     private void getBeforeDate() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        yesterdayAsString = format.format(new Date());
+        startDate = format.format(new Date());
     }
 
     /**
@@ -130,7 +130,7 @@ public class FosHistroryActvity extends AppCompatActivity implements ApiResponse
             payloaddata.put("userId", uid);
             payloaddata.put("operatorId", operatorId);
             payloaddata.put("endDate", seDate);
-            payloaddata.put("startDate", yesterdayAsString);
+            payloaddata.put("startDate", startDate);
             payloaddata.put("startPage", startPage);
             payloaddata.put("endPage", endPage);
             payloaddata.put("Token", token);
@@ -226,21 +226,21 @@ public class FosHistroryActvity extends AppCompatActivity implements ApiResponse
         final AlertDialog dialog = new AlertDialog.Builder(context).create();
         View view = LayoutInflater.from(context).inflate(R.layout.layout_finalfare, null);
 
-        spinnerEndPage = (TextView) view.findViewById(R.id.fromDate);
-        spinnerGoodtype = (TextView) view.findViewById(R.id.toDate);
-        mobileNo = (EditText) view.findViewById(R.id.input_username);
-        confirm = (TextView) view.findViewById(R.id.confirm);
-        ImageView contactImage = (ImageView) view.findViewById(R.id.img_contact);
+        fromDateView = view.findViewById(R.id.fromDate);
+        toDateView = view.findViewById(R.id.toDate);
+        mobileNo = view.findViewById(R.id.input_username);
+        confirm = view.findViewById(R.id.confirm);
+        ImageView contactImage = view.findViewById(R.id.img_contact);
 
-        spinnerEndPage.setText(seDate);
-        spinnerGoodtype.setText(seDate);
-        spinnerEndPage.setOnClickListener(new View.OnClickListener() {
+        fromDateView.setText(seDate);
+        toDateView.setText(seDate);
+        fromDateView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openFromDate();
             }
         });
-        spinnerGoodtype.setOnClickListener(new View.OnClickListener() {
+        toDateView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openTodate();
@@ -250,12 +250,12 @@ public class FosHistroryActvity extends AppCompatActivity implements ApiResponse
             @Override
             public void onClick(View v) {
                 mobileNumber = mobileNo.getText().toString();
-                fromdate = spinnerEndPage.getText().toString();
-                todate = spinnerGoodtype.getText().toString();
+                fromdate = fromDateView.getText().toString();
+                todate = toDateView.getText().toString();
                 // The list is non-empty only after getResponse created adapter for it, so this
                 // guard also keeps adapter from being null here.
-                if (!yourArray.isEmpty()) {
-                    yourArray.clear();
+                if (!historyList.isEmpty()) {
+                    historyList.clear();
                     adapter.notifyDataSetChanged();
                 }
                 getSearchHistory();
@@ -289,7 +289,7 @@ public class FosHistroryActvity extends AppCompatActivity implements ApiResponse
                 // monthOfYear 2 and day 5 give "-3-5" where the yyyy-MM-dd default would give
                 // "-03-05".
                 fromdate = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
-                spinnerEndPage.setText(fromdate);
+                fromDateView.setText(fromdate);
             }
         }, mYear, mMonth, mDay);
         datePickerDialog.show();
@@ -304,7 +304,7 @@ public class FosHistroryActvity extends AppCompatActivity implements ApiResponse
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 todate = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
-                spinnerGoodtype.setText(todate);
+                toDateView.setText(todate);
             }
         }, mYear, mMonth, mDay);
         datePickerDialog.show();
@@ -335,8 +335,8 @@ public class FosHistroryActvity extends AppCompatActivity implements ApiResponse
                 Gson gson = new Gson();
                 Type type = new TypeToken<List<DataForrechargeHistory>>() {
                 }.getType();
-                yourArray = gson.fromJson(mJson, type);
-                if (yourArray.isEmpty()) {
+                historyList = gson.fromJson(mJson, type);
+                if (historyList.isEmpty()) {
                     noData.setVisibility(View.VISIBLE);
                 } else {
                     noData.setVisibility(View.GONE);
@@ -344,7 +344,7 @@ public class FosHistroryActvity extends AppCompatActivity implements ApiResponse
                     GridLayoutManager mLayoutManager = new GridLayoutManager(this, 1);
                     recyclerView.setLayoutManager(mLayoutManager);
                     recyclerView.setItemAnimator(new DefaultItemAnimator());
-                    adapter = new RecyclerViewAdapterForHistoryMDDF(context, yourArray);
+                    adapter = new RecyclerViewAdapterForHistoryMDDF(context, historyList);
                     recyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                 }

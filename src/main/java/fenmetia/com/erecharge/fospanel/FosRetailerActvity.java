@@ -71,7 +71,7 @@ public class FosRetailerActvity extends AppCompatActivity implements ApiResponse
     private String decryptedData;
     private String iv;
     private FosListAdapter adapter;
-    private List<DataForDistributorList> yourArray;
+    private List<DataForDistributorList> retailers;
     private boolean loadMoreData = true;
 
     @Override
@@ -175,9 +175,9 @@ public class FosRetailerActvity extends AppCompatActivity implements ApiResponse
                 JsonElement mJson = new JsonParser().parse(decryptedData);
                 Type type = new TypeToken<List<DataForDistributorList>>() {
                 }.getType();
-                yourArray = new Gson().fromJson(mJson, type);
-                loadMoreData = !yourArray.isEmpty();
-                adapter.addAll(yourArray);
+                retailers = new Gson().fromJson(mJson, type);
+                loadMoreData = !retailers.isEmpty();
+                adapter.addAll(retailers);
                 noData.setVisibility(adapter.getCount() == 0 ? View.VISIBLE : View.GONE);
             }
         }

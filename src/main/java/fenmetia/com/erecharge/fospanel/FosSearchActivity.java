@@ -51,7 +51,7 @@ public class FosSearchActivity extends AppCompatActivity implements ApiResponse 
     private String encryptedData, decryptedData, token, balance, userName1, email, iv;
     private int uid, roleid;
     private Context context;
-    private List<  DataForDistributorList > yourArray;
+    private List<  DataForDistributorList > retailers;
     private String startPage = "1";
     private String endPage = "100";
     private int count = 1;
@@ -87,10 +87,10 @@ public class FosSearchActivity extends AppCompatActivity implements ApiResponse 
     private void getUserData() {
         if (!AppController.getPreferences("user_json", "").equalsIgnoreCase("")) {
             String loginResponse = AppController.getInstance().getPreference().getString("user_json", "");
-            LoginDataAfterDecryption homeResponse = AppController.getInstance().getGson().fromJson(loginResponse, LoginDataAfterDecryption.class);
-            uid = homeResponse.getUserId();
-            roleid = homeResponse.getRoleId();
-            token = homeResponse.getToken();
+            LoginDataAfterDecryption user = AppController.getInstance().getGson().fromJson(loginResponse, LoginDataAfterDecryption.class);
+            uid = user.getUserId();
+            roleid = user.getRoleId();
+            token = user.getToken();
         }
 
     }
@@ -185,11 +185,11 @@ public class FosSearchActivity extends AppCompatActivity implements ApiResponse 
             // message.
             if (responseData.getStatus().equalsIgnoreCase("1")) {
                 String data = responseData.getData();
-                String numberd = responseData.getIv();
+                String responseIv = responseData.getIv();
                 try {
                     // Decrypts with the IV returned in the response, not the one generated for the
                     // request.
-                    decryptedData = DataEncrtDecrypt.getDecryptedData(data, CryptLib.SHA256("ENCRYPTION_KEY_PLACEHOLDER", 16), numberd);
+                    decryptedData = DataEncrtDecrypt.getDecryptedData(data, CryptLib.SHA256("ENCRYPTION_KEY_PLACEHOLDER", 16), responseIv);
                 } catch (NoSuchAlgorithmException e) {
                     e.printStackTrace();
                 } catch (UnsupportedEncodingException e) {
@@ -198,14 +198,14 @@ public class FosSearchActivity extends AppCompatActivity implements ApiResponse 
 
                 JsonParser parser = new JsonParser();
                 JsonElement element = parser.parse(decryptedData);
-                Gson googleJSON = new Gson();
+                Gson gson = new Gson();
                 Type type = new TypeToken<List< DataForDistributorList  >>() {
                 }.getType();
-                yourArray = googleJSON.fromJson(element, type);
+                retailers = gson.fromJson(element, type);
 
                 // An empty list only shows noData. The adapter stays null, so typing in the search
                 // box filters nothing.
-                if (yourArray.isEmpty()) {
+                if (retailers.isEmpty()) {
                     noData.setVisibility(View.VISIBLE);
                 } else {
                     noData.setVisibility(View.GONE);
@@ -213,7 +213,7 @@ public class FosSearchActivity extends AppCompatActivity implements ApiResponse 
                     GridLayoutManager gridManager = new GridLayoutManager(this, 1);
                     recyclerView.setLayoutManager(gridManager);
                     recyclerView.setItemAnimator(new DefaultItemAnimator());
-                    adapter = new FosSearchAdpter(context, yourArray, "FosMainList");
+                    adapter = new FosSearchAdpter(context, retailers, "FosMainList");
                     recyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
 

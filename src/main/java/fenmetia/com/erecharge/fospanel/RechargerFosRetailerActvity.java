@@ -93,10 +93,10 @@ public class RechargerFosRetailerActvity extends AppCompatActivity implements Ap
     private void getUserData() {
         if (!AppController.getPreferences("user_json", "").equalsIgnoreCase("")) {
             String loginResponse = AppController.getInstance().getPreference().getString("user_json", "");
-            LoginDataAfterDecryption homeResponse = AppController.getInstance().getGson().fromJson(loginResponse, LoginDataAfterDecryption.class);
-            uid = homeResponse.getUserId();
+            LoginDataAfterDecryption user = AppController.getInstance().getGson().fromJson(loginResponse, LoginDataAfterDecryption.class);
+            uid = user.getUserId();
 
-            token = homeResponse.getToken();
+            token = user.getToken();
         }
         // The title is set even when no login data is stored.
         operatorName.setText("Recharge Retailer");
@@ -272,7 +272,7 @@ public class RechargerFosRetailerActvity extends AppCompatActivity implements Ap
         LayoutInflater inflater = LayoutInflater.from(RechargerFosRetailerActvity.this);
         View view = inflater.inflate(R.layout.dialog_otp_registration_login, null);
         alertD.setView(view);
-        TextView otpdialog_message = view.findViewById(R.id.login);
+        TextView login = view.findViewById(R.id.login);
         final TextView amountTxt = view.findViewById(R.id.amount);
         final TextView mobileno = view.findViewById(R.id.mobile_no);
         final TextView statusTxt = view.findViewById(R.id.rechargestatus);
@@ -286,7 +286,7 @@ public class RechargerFosRetailerActvity extends AppCompatActivity implements Ap
         txnID.setText(rechargeId);
 
 
-        otpdialog_message.setOnClickListener(new View.OnClickListener() {
+        login.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 alertD.dismiss();
